@@ -1,0 +1,25 @@
+package com.raldavo.wordninja;
+
+/**
+ * In onAnimationEnd it detaches the dizzy-head animation. onFrameAdvanced does nothing.
+ */
+class DialogCallback implements FrameAnimationListener 
+{
+	final GameOverScene2 owner;
+	
+	DialogCallback(GameOverScene2 owner)
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onFrameAdvanced(FrameAnimation arg0) {
+		
+	}
+
+	@Override
+	public void onAnimationEnd(FrameAnimation arg0) 
+	{
+		arg0.detachSafely();
+	}
+}

@@ -1,0 +1,27 @@
+package com.raldavo.wordninja;
+
+import android.util.Log;
+
+/**
+ * The buttons switch to the logged-out pair even when no session was logged in.
+ */
+class FacebookLogoutClickListener implements ButtonClickListener {
+
+    final MainMenuScene owner;
+
+    FacebookLogoutClickListener(MainMenuScene owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onButtonClicked(MenuButton button, float i, float j) {
+        owner.activity.playButtonSound();
+        Log.d("trace","Clicked Callback");
+        if (owner.activity.isFacebookLoggedIn()) {
+            owner.activity.logoutFacebook();
+        }
+        owner.facebookOnButton.b(false);
+        owner.facebookOffButton.b(true);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.raldavo.wordninja;
+
+enum GameStage {
+	/**
+	 * Add any new value to GameSession.getModeName too, or its name is empty.
+	 */
+	SURVIVAL, WAYSTAGE, UPPER_WAYSTAGE, THRESHOLD;
+}

@@ -1,0 +1,24 @@
+package com.raldavo.wordninja;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+/**
+ * Returning true consumes the click, so groups never expand or collapse when tapped.
+ */
+class GroupClickBlocker implements ExpandableListView.OnGroupClickListener
+{
+	final WordListLauncher launcher; 
+	
+	GroupClickBlocker(WordListLauncher l) 
+	{
+		launcher = l;
+	}
+
+	@Override
+	public boolean onGroupClick(ExpandableListView parent, View v,
+			int groupPosition, long id) {
+		// Do nothing.
+		return true;
+	}
+}

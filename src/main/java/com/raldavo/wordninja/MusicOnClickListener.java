@@ -1,0 +1,22 @@
+package com.raldavo.wordninja;
+
+/**
+ * Swaps the pair at 664,10 back so musicOffButton is enabled.
+ */
+class MusicOnClickListener implements ButtonClickListener {
+
+    final MainMenuScene owner;
+
+    MusicOnClickListener(MainMenuScene owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onButtonClicked(MenuButton button, float i, float j) {
+        owner.activity.muteEffects();
+        owner.activity.playButtonSound();
+        owner.musicOnButton.b(false);
+        owner.musicOffButton.b(true);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.raldavo.wordninja;
+
+public class ScaledDimensions extends ScissorClipEntity
+{
+	float scale;
+	
+	public ScaledDimensions(float pX, float pY, float pWidth, float pHeight, int cWidth, int cHeight, float sc) 
+	{
+		super(pX, pY, pWidth, pHeight, cWidth, cHeight);
+		scale = sc;
+	}
+	
+	@Override
+	int getClipWidth()
+	{
+		// Scales and truncates the width: 100 at 1.5 gives 150, and 99 at 0.5 gives 49.
+		return (int) (clipWidth * scale);
+	}
+}

@@ -1,0 +1,23 @@
+package com.raldavo.wordninja;
+
+class SceneLoadCallback implements org.andengine.b.b.b.a
+{
+	 final WordNinjaActivity activity;
+	 
+	 SceneLoadCallback(WordNinjaActivity wordNinjaActivity) {
+		activity = wordNinjaActivity;
+	}
+
+	@Override
+	public void a(final org.andengine.b.b.b.b pScene) {
+	   // The order matters: the scene is set, the stack is initialised and the menu is pushed
+	   // before backgroundTexture is cleared.
+	   activity.engine.b(pScene);
+	   activity.gameActive = true;
+	   activity.initSceneStack();
+	   activity.pushScene(SceneType.MAIN_MENU);
+	   activity.backgroundTexture.c().h();
+	   // From here on, backgroundTexture reads as null.
+	   activity.backgroundTexture = null;
+	 }
+}

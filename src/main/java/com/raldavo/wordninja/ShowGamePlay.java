@@ -1,0 +1,21 @@
+package com.raldavo.wordninja;
+
+/**
+ * Queued by PlayButton; pushes GAME_PLAY when the update thread runs it.
+ */
+class ShowGamePlay implements Runnable
+{
+	final PlayButton owner;
+	
+	ShowGamePlay(PlayButton PlayButton) 
+	{
+		owner = PlayButton;
+	}
+	
+	@Override
+	public void run() 
+	{
+		WordNinjaActivity.getInstance().pushScene(SceneType.GAME_PLAY);
+	}
+
+}

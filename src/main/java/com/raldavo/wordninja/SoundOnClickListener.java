@@ -1,0 +1,21 @@
+package com.raldavo.wordninja;
+
+/**
+ * Enables soundOnButton in place of soundOffButton after muteMusic.
+ */
+class SoundOnClickListener implements ButtonClickListener {
+
+    final MainMenuScene owner;
+
+    SoundOnClickListener(MainMenuScene owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onButtonClicked(MenuButton button, float i, float j) {
+        owner.activity.muteMusic();
+        owner.soundOnButton.b(true);
+        owner.soundOffButton.b(false);
+    }
+
+}
