@@ -8,7 +8,7 @@ import org.andengine.b.a.a_2;
  */
 public abstract class BaseScene extends org.andengine.c.b.e {
 	
-	WordNinjaActivity activity = WordNinjaActivity.g();
+	WordNinjaActivity activity = WordNinjaActivity.getInstance();
 	SceneState sceneState = SceneState.INIT;
 	
 	public abstract void onLoad();

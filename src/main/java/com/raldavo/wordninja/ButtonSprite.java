@@ -4,9 +4,9 @@ import org.andengine.input.a.a_2;
 
 class ButtonSprite extends org.andengine.c.d.d {
 	
-	final QuestionboardDialog dialog;
+	final GameOverScene2 dialog;
 
-	ButtonSprite(QuestionboardDialog ElevatorListDialog, float pX, float pY,
+	ButtonSprite(GameOverScene2 ElevatorListDialog, float pX, float pY,
 			org.andengine.opengl.c.d.b pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObject) {
 		super(pX, pY, pTextureRegion, pVertexBufferObject);
@@ -22,7 +22,7 @@ class ButtonSprite extends org.andengine.c.d.d {
 			WordNinjaActivity.getInstance().playButtonSound();
 			// Only act directly when a Facebook session is open
 			if(com.facebook.bn.i() != null){
-				this.dialog.activity.runOnUiThread(new FacebookActionRunnable(this));
+				this.dialog.activity.runOnUiThread(new FeedShareTask(this));
 			}else{
 				this.dialog.activity.showDialog();
 			}

@@ -2,15 +2,15 @@ package com.raldavo.wordninja;
 
 class CallbackRunnable implements Runnable {
 
-	final SliceTrail owner;
+	final Trail owner;
 
-	CallbackRunnable(SliceTrail pSliceTrail) {
+	CallbackRunnable(Trail pSliceTrail) {
 		owner = pSliceTrail;
 	}
 
 	@Override
 	public void run() {
-		// Runs restartGame on whichever thread executes this runnable.
-		owner.restartGame();
+		// Detaches the finished trail on whichever thread executes this runnable.
+		owner.A();
 	}
 }

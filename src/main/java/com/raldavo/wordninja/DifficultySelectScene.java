@@ -78,7 +78,7 @@ public class DifficultySelectScene extends SliceScene{
 		b_2 label5 = new b_2(backButton.d()/2, backButton.e()/2, buttonFont, "BACK", activity.L());
 		label5.d(label5.u() - label5.d()/2, label5.v() - label5.e()*0.6f);
 		backButton.b(label5);
-		ButtonLight light = new ButtonLight(15,12,0,0,(int) (backButton.f()*0.8825f),(int)(backButton.g()*0.729f));
+		MovingLight light = new MovingLight(15,12,0,0,(int) (backButton.f()*0.8825f),(int)(backButton.g()*0.729f));
 		backButton.b(light);
 		this.pieceLayer.b(backButton);
 		

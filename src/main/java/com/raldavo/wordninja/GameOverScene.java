@@ -23,22 +23,22 @@ public class GameOverScene extends a_2 {
 		// Background goes at y -40, added before buttons and score texts.
 		b(activity.createSprite(0, -40, "gfx/bg_game_over_levels.png"));
 		MenuButton retryButton = new MenuButton(76, 196,
-				activity.loadTextureRegion("gfx/retry_button.png"), activity.L(),
+				activity.getCachedTexture("gfx/retry_button.png"), activity.L(),
 				new GameOverRetryListener(this));
 		b(retryButton);
 		game.a((org.andengine.c.b.d) retryButton);
 		MenuButton replayButton = new MenuButton(22, 271,
-				activity.loadTextureRegion("gfx/btn_caption_replay.png"), activity.L(),
+				activity.getCachedTexture("gfx/btn_caption_replay.png"), activity.L(),
 				new GameOverReplayButtonListener(this));
 		b(replayButton);
 		game.a((org.andengine.c.b.d) replayButton);
 		MenuButton mainMenuButton = new MenuButton(435, 196,
-				activity.loadTextureRegion("gfx/mainmenu_button.png"), activity.L(),
+				activity.getCachedTexture("gfx/mainmenu_button.png"), activity.L(),
 				new GameOverMainMenuListener(this));
 		b(mainMenuButton);
 		game.a((org.andengine.c.b.d) mainMenuButton);
 		MenuButton mainMenuCaptionButton = new MenuButton(386, 271,
-				activity.loadTextureRegion("gfx/btn_caption_mainmenu.png"), activity.L(),
+				activity.getCachedTexture("gfx/btn_caption_mainmenu.png"), activity.L(),
 				new GameOverMainMenuButtonListener(this));
 		b(mainMenuCaptionButton);
 		game.a((org.andengine.c.b.d) mainMenuCaptionButton);
@@ -49,12 +49,12 @@ public class GameOverScene extends a_2 {
 			scores.remove(0);
 		}
 		for (int jj=0;jj<scores.size();jj++) {
-			// A non-ScoreEntry element in the raw list throws ClassCastException here.
-			ScoreEntry entry = (ScoreEntry)scores.get(jj);
+			// A non-WordEntry element in the raw list throws ClassCastException here.
+			WordEntry entry = (WordEntry)scores.get(jj);
 			if(jj<3)
 			{
 				// Rows sit at y 230, 265 and 300 for jj 0, 1, 2.
-				b_2 text_0 = new b_2(200, 35*jj+230, font, entry.getText(),
+				b_2 text_0 = new b_2(200, 35*jj+230, font, entry.getWord(),
 					activity.L());
 				b(text_0);
 			}

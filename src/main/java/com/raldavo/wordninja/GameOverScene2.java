@@ -155,7 +155,7 @@ public class GameOverScene2 extends a_2
 		host.a((org.andengine.c.b.d) studyButton);
 		
 		// Add facebook button
-		facebookButton = new FacebookShareButton(this, 50, 325, 
+		facebookButton = new ButtonSprite(this, 50, 325, 
 	    		activity.getCachedTexture("gfx/btn_share_facebook.png"), 
 	    		activity.getVertexBufferObjectManager());	    	    
 		b(facebookButton);

@@ -103,16 +103,16 @@ public class GameScene extends SliceScene {
 		timeLeft = 90;
 		timeSeconds = (int) timeLeft;
 
-		lifeBar.a(lives);
+		lifeBar.setLife(lives);
 		// levelTarget is 300, so a score of 150 shows as 0.5 on the progress bar.
-		progressBar.b((float) score / (float) levelTarget);
-		comboMeter.a(combo);
+		progressBar.setScale((float) score / (float) levelTarget);
+		comboMeter.setCombo(combo);
 		
 		// Reset the list of missed words
 		GameSession.recentScores.clear();
 
-		activity.y();
-		activity.a(true);
+		activity.incrementScore();
+		activity.setGameActive(true);
 	}
 
 	private Vector activeWords = new Vector(); // Contains all currently displayed WordTiles
@@ -127,7 +127,7 @@ public class GameScene extends SliceScene {
 			removedWords.remove(i);
 			
 			// Replace WordTile object in corresponding pool
-			GameStage tileDifficulty = tile.getStage();
+			GameStage tileDifficulty = tile.getMode();
 			if (tileDifficulty == GameStage.SURVIVAL) {
 				survivalPool.add(tile);
 			} else if (tileDifficulty == GameStage.WAYSTAGE) {
@@ -150,9 +150,9 @@ public class GameScene extends SliceScene {
 		GameSession.score = score;
 		pauseButton.b(false);
 		GameDatabase database =new GameDatabase(activity);
-		if(activity.x() >= 5){
-			if(database.a() == 0)
-				activity.A();
+		if(activity.getScore() >= 5){
+			if(database.getRated() == 0)
+				activity.restartGame();
 		}
 		
 
@@ -249,7 +249,7 @@ public class GameScene extends SliceScene {
 				}
 				
 				GameSession.timeLeft = (float)showscore/ (float) levelTarget;
-				progressBar.b(GameSession.timeLeft);
+				progressBar.setScale(GameSession.timeLeft);
 				
 				GameSession.score = score;
 				GameDatabase db = new GameDatabase(activity);
@@ -259,7 +259,7 @@ public class GameScene extends SliceScene {
 					db.updateStarRatio(GameSession.stage.ordinal(), GameSession.completedLessons, GameSession.timeLeft);
 			} else {
 								
-				LevelFailDialog dialog = new LevelFailDialog(this);
+				GameOverScene dialog = new GameOverScene(this);
 			    topLayer.b(dialog);
 			    dialog.f(105f);
 				dialog.g(480f);
@@ -291,7 +291,7 @@ public class GameScene extends SliceScene {
 				}
 				
 				GameSession.timeLeft = (float)showscore/ (float) levelTarget;
-				progressBar.b(GameSession.timeLeft);
+				progressBar.setScale(GameSession.timeLeft);
 				
 				GameSession.score = score;
 				GameDatabase db = new GameDatabase(activity);
@@ -309,7 +309,7 @@ public class GameScene extends SliceScene {
 			dialog.g(480f);
 			dialog.a(new org.andengine.c.a.l(.25f, 480, 59));
 			
-			if (dialog.a()) {
+			if (dialog.isNewHighScore()) {
 				// Spawn balloons and confetti
 				int bc = (int) (Math.random() * 15) + 15;
 				// Free play celebrates with three times as much: 15 to 29 balloons and 60 to 119
@@ -789,22 +789,22 @@ public class GameScene extends SliceScene {
 		// therefore caps how many of its tiles can be on screen at once, until sortWords returns
 		// them.
 		WordEntry pair = (WordEntry) wordPairs.get((int) (Math.random() * wordPairs.size()));
-		if (pair.getStage() == GameStage.SURVIVAL) {
+		if (pair.getMode() == GameStage.SURVIVAL) {
 			tile = (WordTile) survivalPool.lastElement();
 			survivalPool.remove(survivalPool.size() - 1);
-		} else if (pair.getStage() == GameStage.WAYSTAGE) {
+		} else if (pair.getMode() == GameStage.WAYSTAGE) {
 			tile = (WordTile) waystagePool.lastElement();
 			waystagePool.remove(waystagePool.size() - 1);
-		} else if (pair.getStage() == GameStage.UPPER_WAYSTAGE) {
+		} else if (pair.getMode() == GameStage.UPPER_WAYSTAGE) {
 			tile = (WordTile) upperWaystagePool.lastElement();
 			upperWaystagePool.remove(upperWaystagePool.size() - 1);
-		} else if (pair.getStage() == GameStage.THRESHOLD) {
+		} else if (pair.getMode() == GameStage.THRESHOLD) {
 			tile = (WordTile) thresholdPool.lastElement();
 			thresholdPool.remove(thresholdPool.size() - 1);
 		}
 		
 		// 讓單字是正確或是錯誤
-		if (pair.hasWrongWord()) {
+		if (pair.hasHint()) {
 			// This word has an associated wrong choice
 			if (Math.random() < 0.75) {
 				// Generate the correct word (75% chance)
@@ -818,18 +818,18 @@ public class GameScene extends SliceScene {
 			tile.setWord(pair, true);
 		}
 
-		// rx and vx are fractions from 0 to 1 of the 800 wide screen minus the tile's i() value.
+		// rx and vx are fractions from 0 to 1 of the 800 wide screen minus the tile's getBackgroundLeft() value.
 		// sx is the start position and tx the target.
-		float sx = (float) ((800 - tile.i()) * rx);
-		float tx = (float) ((800 - tile.i()) * vx);
-		tile.d(sx - tile.n(), 480 - tile.o());
+		float sx = (float) ((800 - tile.getBackgroundLeft()) * rx);
+		float tx = (float) ((800 - tile.getBackgroundLeft()) * vx);
+		tile.d(sx - tile.getBackgroundOffsetX(), 480 - tile.getBackgroundOffsetY());
 
 		float vy = (float) (75 + Math.random() * 20);
 		Projectile proj = new Projectile(tile);
-		proj.setSpeedY(vy);
+		proj.setVelocityY(vy);
 		// The sideways speed is (tx - sx) / (vy * 2 / 10). Example: vy 80 gives a divisor of 16,
 		// so a distance of 320 gives a speed of 20.
-		proj.setSpeedX((tx - sx) / ((vy * 2) / 10));
+		proj.setVelocityX((tx - sx) / ((vy * 2) / 10));
 
 		// Add word to surface
 		pieceLayer.b(tile);
@@ -839,12 +839,12 @@ public class GameScene extends SliceScene {
 		activeWords.add(tile);
 
 		// Track available cut targets
-		cutTargets.add(tile.f());
+		cutTargets.add(tile.getBackground());
 	}
 
 	@Override
-	protected void onUpdate(float pSecondsElapsed) {
-		super.onUpdate(pSecondsElapsed);
+	protected void a(float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 
 		updateIdle(pSecondsElapsed);
 		sortWords();
@@ -869,8 +869,8 @@ public class GameScene extends SliceScene {
 		}
 
 		Projectile proj = new Projectile(tile);
-		proj.setSpeedY((float) (Math.random() * 40));
-		proj.setSpeedX((float) (Math.random() * 80 - 40));
+		proj.setVelocityY((float) (Math.random() * 40));
+		proj.setVelocityX((float) (Math.random() * 80 - 40));
 
 		fallingPieces.add(proj);
 	}
@@ -892,8 +892,8 @@ public class GameScene extends SliceScene {
 		effectLayer.b(tile);
 
 		Projectile proj = new Projectile(tile, 0f);
-		proj.setSpeedY(vy);
-		proj.setSpeedX((float) (Math.random() * 40 - 20));
+		proj.setVelocityY(vy);
+		proj.setVelocityX((float) (Math.random() * 40 - 20));
 
 		fallingPieces.add(proj);
 
@@ -987,22 +987,22 @@ public class GameScene extends SliceScene {
 			// Show splash effect
 			int spno = (int)(Math.random() * 5); 
 			
-			org.andengine.c.d.d splash = activity.createSprite(tile.u()+tile.l()/2, tile.v()+tile.m()/2, 
+			org.andengine.c.d.d splash = activity.createSprite(tile.u()+tile.getBackgroundWidth()/2, tile.v()+tile.getBackgroundHeight()/2, 
 					"gfx/splash_"+ String.valueOf(spno) +
 					".png");
 			backLayer.b(splash);
 						
 			// Tint the splash by the word's difficulty
-			if(tile.stage == GameStage.SURVIVAL)
+			if(tile.mode == GameStage.SURVIVAL)
 				splash.b(2f/255f, 91f/255f, 190f/255f);
-			else if(tile.stage == GameStage.WAYSTAGE)
+			else if(tile.mode == GameStage.WAYSTAGE)
 				splash.b(0f/255f, 188f/255f, 50f/255f);
-			else if(tile.stage == GameStage.UPPER_WAYSTAGE)
+			else if(tile.mode == GameStage.UPPER_WAYSTAGE)
 				splash.b(255f/255f, 177f/255f, 0f/255f);
-			else if(tile.stage == GameStage.THRESHOLD)
+			else if(tile.mode == GameStage.THRESHOLD)
 				splash.b(240f/255f, 64f/255f, 47f/255f);
 			
-			splash.i(Math.max(0.96f, tile.f().w() * 2));						
+			splash.i(Math.max(0.96f, tile.getBackground().w() * 2));						
 			splash.f(splash.u() - (splash.f() / 2));
 			splash.g(splash.v() - (splash.g() / 2));
 			splash.a(770, 771);
@@ -1012,14 +1012,14 @@ public class GameScene extends SliceScene {
 			// returns the tile to its pool.
 			if (state == GameState.READY)
 			{
-				if(tile.g())
+				if(tile.isSelected())
 				{					
 					// From the sixth hit in a row on, a hit scores 10 points instead of 6. So a
 					// streak scores 1, 2, 3, 4, 5, then 10 for every further hit.
 					combo = combo == 6 ? 10 : combo;
 					b_2 plus = new b_2(
-							tile.u() + tile.d().u(),
-							tile.v() + tile.d().v(), plusFont,
+							tile.u() + tile.getLabel().u(),
+							tile.v() + tile.getLabel().v(), plusFont,
 							"+" + combo, activity.L());
 					topLayer.b(plus);
 					plus.a(new org.andengine.c.a.a(1, 1, 0, new TileSpawnListenerC(
@@ -1029,7 +1029,7 @@ public class GameScene extends SliceScene {
 					score += combo;
 										
 					if (progressBar.q())
-						progressBar.b((float) score
+						progressBar.setScale((float) score
 								/ (float) levelTarget);
 
 					// Put 6 back after scoring so that combo stays in 1..6. That range indexes the
@@ -1053,7 +1053,7 @@ public class GameScene extends SliceScene {
 					// Combo never goes above 6, so the 10 point value above is only ever shown,
 					// never stored.
 					combo = Math.min(combo + 1, 6);
-					comboMeter.a(combo);
+					comboMeter.setCombo(combo);
 					
 					// Worked example: combo 4 after the bump with a critical hit gives 2 + 1 + 1 =
 					// 4, so 8 stars are spawned below.
@@ -1094,7 +1094,7 @@ public class GameScene extends SliceScene {
 							// row, and only while fewer than 3 lives are left.
 							lives += 1;
 							
-							lifeBar.a(lives);
+							lifeBar.setLife(lives);
 							addLifeSound.d();
 						}
 					} else {
@@ -1106,7 +1106,7 @@ public class GameScene extends SliceScene {
 					scoreText.a("SCORE  "+ scoreFormat.format(score));
 					
 					for (int bc = balloonCount * 2; bc > 0; bc--) {
-						spawnStar(tile.u()+tile.l()/2, tile.v()+tile.m()/2);
+						spawnStar(tile.u()+tile.getBackgroundWidth()/2, tile.v()+tile.getBackgroundHeight()/2);
 					}					
 					
 					String praise = "";	
@@ -1326,7 +1326,7 @@ public class GameScene extends SliceScene {
 						// Deduct one life from player
 						lives = Math.max(lives - 1, 0);
 
-						lifeBar.a(lives);
+						lifeBar.setLife(lives);
 					} else {
 						// Take 50 points from score				
 						score = Math.max(score - 50, 0);
@@ -1335,9 +1335,9 @@ public class GameScene extends SliceScene {
 									
 						b_2 minus = new b_2(
 								tile.u()
-										+ tile.d().u(),
+										+ tile.getLabel().u(),
 								tile.v()
-										+ tile.d().v(),
+										+ tile.getLabel().v(),
 								minusFont, "-" + 50,
 								activity.L());
 						topLayer.b(minus);
@@ -1348,13 +1348,13 @@ public class GameScene extends SliceScene {
 						
 					// Reset combo counter
 					combo = 1;
-					comboMeter.a(combo);
+					comboMeter.setCombo(combo);
 						
 					wrongSound.d();
 					lifeDownSound.d();
 
 					// Aggregate statistics
-					WordEntry wEntry = tile.getEntry();
+					WordEntry wEntry = tile.getWordData();
 					GameSession.recentScores.add(wEntry);
 										
 					// Only reached outside time trial in practice, because time trial never takes
@@ -1382,13 +1382,13 @@ public class GameScene extends SliceScene {
 			activeWords.remove(tile);
 			tile.A();
 			removedWords.add(tile);			
-			cutTargets.remove(tile.f());
+			cutTargets.remove(tile.getBackground());
 		
 			// Check if the player missed by letting this WordTile fall off
 			if (state == GameState.READY) {
-				// A tile that falls off costs a life or 50 points only when tile.g() holds. Other
+				// A tile that falls off costs a life or 50 points only when tile.isSelected() holds. Other
 				// tiles leave the screen without a penalty.
-				if(tile.g()) {
+				if(tile.isSelected()) {
 					// Reset perfect hit streak
 					perfectStreak = 0;
 
@@ -1401,7 +1401,7 @@ public class GameScene extends SliceScene {
 						// Deduct one life from player
 						lives = Math.max(lives - 1, 0);
 
-						lifeBar.a(lives);
+						lifeBar.setLife(lives);
 					} else {
 						// Take 50 points from score
 						score = Math.max(score - 50, 0);
@@ -1409,7 +1409,7 @@ public class GameScene extends SliceScene {
 								.a("SCORE  " + scoreFormat.format(score));
 	
 						b_2 minus = new b_2(tile.u()
-								+ tile.d().u(), 740,
+								+ tile.getLabel().u(), 740,
 								minusFont, "-" + 50, activity.L());
 						topLayer.b(minus);
 						minus.a(new org.andengine.c.a.a(1, 1, 0,
@@ -1418,12 +1418,12 @@ public class GameScene extends SliceScene {
 		
 					// Reset combo counter
 					combo = 1;
-					comboMeter.a(combo);
+					comboMeter.setCombo(combo);
 					
 					lifeDownSound.d();
 
 					// Aggregate statistics
-					WordEntry wEntry = tile.getEntry();
+					WordEntry wEntry = tile.getWordData();
 					GameSession.recentScores.add(wEntry);
 
 					if (lives == 0) {
@@ -1448,18 +1448,18 @@ public class GameScene extends SliceScene {
 		// Check if the target was a WordTile object
 		for (int i = 0, ic = this.activeWords.size(); i < ic; i++) {
 			WordTile tile = (WordTile) this.activeWords.get(i);
-			if (tile.f() == target) {
+			if (tile.getBackground() == target) {
 				// Clone the current copy of the target
 				org.andengine.c.d.d targetCopy = new org.andengine.c.d.d(tile.u(), tile.v(), target.o(), activity.L());
 				targetCopy.e(target.w(), target.x());
 
 				// Perform the split operation
-				boolean goodHit = tile.g();
-				float accuracy = splitSprite(targetCopy, (goodHit) ? tile.getEntry().getRightWord() : tile.getEntry().getWrongWord(), tile.b(), trail, sx, sy, false, tile.a());
+				boolean goodHit = tile.isSelected();
+				float accuracy = splitSprite(targetCopy, (goodHit) ? tile.getWordData().getWord() : tile.getWordData().getHint(), tile.getFont(), trail, sx, sy, false, tile.getCenterY());
 
 				// Handle the hit result
 				onWordHit(tile, accuracy);
-				b(tile);
+				removeFallingPiece(tile);
 				
 				return false;			
 			}
@@ -1620,8 +1620,8 @@ public class GameScene extends SliceScene {
 				new org.andengine.c.a.n(1, 1, 1, 1f, 0), new org.andengine.c.a.n(1, 1, 1, 0, 1f))));			
 
 		Projectile proj = new Projectile(tile, -1);
-		proj.setSpeedY((float) (Math.random() * -5));
-		proj.setSpeedX((float) (Math.random() * 40 - 20));
+		proj.setVelocityY((float) (Math.random() * -5));
+		proj.setVelocityX((float) (Math.random() * 40 - 20));
 
 		fallingPieces.add(proj);
 	}
@@ -1635,7 +1635,7 @@ public class GameScene extends SliceScene {
 				if (comboTimer <= 0) {
 					comboTimer = 0;
 					combo = 1;
-					comboMeter.a(combo);
+					comboMeter.setCombo(combo);
 				}
 			}
 
@@ -1665,7 +1665,7 @@ public class GameScene extends SliceScene {
 	void pauseGame() {
 		bgMusic.e();
 
-		activity.k();
+		activity.playButtonSound();
 		
 		// Open menu
 		activity.showScene(SceneType.PAUSE_MENU);
@@ -1677,20 +1677,20 @@ public class GameScene extends SliceScene {
 		c(false);
 		bgMusic.f();
 
-		activity.k();
+		activity.playButtonSound();
 
-		activity.m();
+		activity.popScene();
 	}
 
 	void restartGame() {
-		activity.m();
+		activity.popScene();
 
 		// Reload the scene through the game loading screen
 		activity.queueScene(SceneType.GAME_PLAY, "gfx/loading_0.png", null);
 	}
 
 	void exitToMenu() {
-		activity.m();
+		activity.popScene();
 
 		// Return to main menu
 		WordNinjaActivity.getInstance().pushScene(SceneType.MAIN_MENU);

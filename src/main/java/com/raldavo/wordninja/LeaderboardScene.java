@@ -52,15 +52,15 @@ public class LeaderboardScene extends SliceScene {
         org.andengine.c.d.d row1 = activity.createSprite(36, 74, "gfx/leader_board_survival_bg.png");
         panel.b(row1);
         
-        b_2 surv = new b_2(48, -3, titleFont, "SAPPHIRE", activity.getVertexBufferManager());
+        b_2 surv = new b_2(48, -3, titleFont, "SAPPHIRE", activity.getVertexBufferObjectManager());
         row1.b(surv);
         
         LeaderboardRow r1 = (LeaderboardRow) rows.get(0);
         
-        b_2 rn1 = new b_2(354, 24, valueFont, r1.name, activity.getVertexBufferManager());
+        b_2 rn1 = new b_2(354, 24, valueFont, r1.name, activity.getVertexBufferObjectManager());
         row1.b(rn1);
         
-        b_2 r1s = new b_2(570, -3, scoreFont, r1.scoreText, activity.getVertexBufferManager());
+        b_2 r1s = new b_2(570, -3, scoreFont, r1.scoreText, activity.getVertexBufferObjectManager());
         row1.b(r1s);
         
         // The value passed is 720 minus the label's own f() value, so 200 gives 520. Each row
@@ -70,15 +70,15 @@ public class LeaderboardScene extends SliceScene {
         org.andengine.c.d.d row2 = activity.createSprite(36, 148, "gfx/leader_board_waystage_bg.png");
         panel.b(row2);
         
-        b_2 wayStage = new b_2(48, -3, titleFont, "EMERALD", activity.getVertexBufferManager());
+        b_2 wayStage = new b_2(48, -3, titleFont, "EMERALD", activity.getVertexBufferObjectManager());
         row2.b(wayStage);
         
         LeaderboardRow r2 = (LeaderboardRow) rows.get(1);
         
-        b_2 rn2 = new b_2(354, 24, valueFont, r2.name, activity.getVertexBufferManager());
+        b_2 rn2 = new b_2(354, 24, valueFont, r2.name, activity.getVertexBufferObjectManager());
         row2.b(rn2);
         
-        b_2 r2s = new b_2(570, -3, scoreFont, r2.scoreText, activity.getVertexBufferManager());
+        b_2 r2s = new b_2(570, -3, scoreFont, r2.scoreText, activity.getVertexBufferObjectManager());
         row2.b(r2s);
         
         r2s.f(720 - r2s.f());
@@ -86,15 +86,15 @@ public class LeaderboardScene extends SliceScene {
         org.andengine.c.d.d row3 = activity.createSprite(36, 222, "gfx/leader_board_upper_waystage_bg.png");
         panel.b(row3);
         
-        b_2 epic = new b_2(48, -2, titleFont, "AMBER", activity.getVertexBufferManager());
+        b_2 epic = new b_2(48, -2, titleFont, "AMBER", activity.getVertexBufferObjectManager());
         row3.b(epic);
         
         LeaderboardRow r3 = (LeaderboardRow) rows.get(2);
         
-        b_2 rn3 = new b_2(354, 24, valueFont, r3.name, activity.getVertexBufferManager());
+        b_2 rn3 = new b_2(354, 24, valueFont, r3.name, activity.getVertexBufferObjectManager());
         row3.b(rn3);
         
-        b_2 r3s = new b_2(570, -2, scoreFont, r3.scoreText, activity.getVertexBufferManager());
+        b_2 r3s = new b_2(570, -2, scoreFont, r3.scoreText, activity.getVertexBufferObjectManager());
         row3.b(r3s);
         
         r3s.f(720 - r3s.f());
@@ -102,15 +102,15 @@ public class LeaderboardScene extends SliceScene {
         org.andengine.c.d.d row4 = activity.createSprite(36, 296, "gfx/leader_board_threshold_bg.png");
         panel.b(row4);
         
-        b_2 threshold = new b_2(48, -1, titleFont, "RUBY", activity.getVertexBufferManager());
+        b_2 threshold = new b_2(48, -1, titleFont, "RUBY", activity.getVertexBufferObjectManager());
         row4.b(threshold);
         
         LeaderboardRow r4 = (LeaderboardRow) rows.get(3);
         
-        b_2 rn4 = new b_2(354, 24, valueFont, r4.name, activity.getVertexBufferManager());
+        b_2 rn4 = new b_2(354, 24, valueFont, r4.name, activity.getVertexBufferObjectManager());
         row4.b(rn4);
         
-        b_2 r4s = new b_2(570, -1, scoreFont, r4.scoreText, activity.getVertexBufferManager());
+        b_2 r4s = new b_2(570, -1, scoreFont, r4.scoreText, activity.getVertexBufferObjectManager());
         row4.b(r4s);
         
         r4s.f(720 - r4s.f());
@@ -179,7 +179,7 @@ public class LeaderboardScene extends SliceScene {
         // Listed in cutTargets so a slice through it reaches canSplit.
         cutTargets.add(backButton);
         
-        b_2 bLabel = new b_2(backButton.d() / 2, backButton.e() / 2, mediumFont, "BACK", activity.getVertexBufferManager());
+        b_2 bLabel = new b_2(backButton.d() / 2, backButton.e() / 2, mediumFont, "BACK", activity.getVertexBufferObjectManager());
         bLabel.d(bLabel.u() - bLabel.d() / 2, bLabel.v() - bLabel.e() * 0.6f);
         backButton.b(bLabel);
         

@@ -42,7 +42,7 @@ public class LevelButton extends org.andengine.c.d.d {
         if (event.g()) {
             org.andengine.f.e.a.b("TOUCH!!");
             WordNinjaActivity.getInstance().playButtonSound();
-            WordNinjaActivity.getInstance().runOnGameThread(new LevelSelectAction(this));
+            WordNinjaActivity.getInstance().runOnUpdateThread(new LevelSelectAction(this));
         }
         return false;
     }
@@ -53,7 +53,7 @@ public class LevelButton extends org.andengine.c.d.d {
     public void initRatioStar(float ratio) {
         org.andengine.f.e.a.b("RatioStar From DB is: " + ratio);
         ratioStar = new StarfieldBackground((float) 1);
-        ratioStar.d(d() / 2 - (ratioStar.a() * 0.5f), e() * 0.75f);
+        ratioStar.d(d() / 2 - (ratioStar.getWidth() * 0.5f), e() * 0.75f);
         this.b(ratioStar);
         ratioStar.setScale(ratio);
     }

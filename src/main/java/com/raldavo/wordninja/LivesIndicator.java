@@ -17,7 +17,7 @@ public class LivesIndicator extends a_2 {
 	 * Field initializers run before the constructor body, so activity is set before
 	 * createLifeSprite uses it.
 	 */
-	private WordNinjaActivity activity = WordNinjaActivity.g();
+	private WordNinjaActivity activity = WordNinjaActivity.getInstance();
 
 	public LivesIndicator() {
 	    for (int i=0; i<4; i++) {

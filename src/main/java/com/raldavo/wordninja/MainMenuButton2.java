@@ -17,7 +17,7 @@ class MainMenuButton2 extends org.andengine.c.d.d
 
 	/**
 	 * Acts only when g() is true and always returns false. The sound plays immediately, and the
-	 * menu push is posted to runOnGameThread.
+	 * menu push is posted to runOnUpdateThread.
 	 */
 	@Override
 	public boolean a(a_2 pSceneTouchEvent,
@@ -26,7 +26,7 @@ class MainMenuButton2 extends org.andengine.c.d.d
 		if (pSceneTouchEvent.g())
 		{
 			WordNinjaActivity.getInstance().playButtonSound();
-			WordNinjaActivity.getInstance().runOnGameThread(new MainMenuAction(this));
+			WordNinjaActivity.getInstance().runOnUpdateThread(new MainMenuAction(this));
 		}
 		return false;
 	}	

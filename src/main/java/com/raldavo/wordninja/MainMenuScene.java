@@ -98,10 +98,10 @@ public class MainMenuScene extends SliceScene {
 		playText.d(playText.u()-playText.d()/2, playText.v()-playText.e()*0.6f);
 		playButtonBg.b(playText);
 		
-		ShineSprite shineSprite;
+		MovingLight shineSprite;
 		
 		// The int cast truncates: an f() of 200 gives 176.5, which becomes 176.
-		shineSprite = new ShineSprite(15, 12, 0, 0, (int) (playButtonBg.f()*0.8825f), (int)(playButtonBg.g()*0.729f));
+		shineSprite = new MovingLight(15, 12, 0, 0, (int) (playButtonBg.f()*0.8825f), (int)(playButtonBg.g()*0.729f));
 		playButtonBg.b(shineSprite);
 		pieceLayer.b(playButtonBg);
 				

@@ -72,9 +72,9 @@ public class ModeSelectScene extends SliceScene {
 				backText.v()-backText.e()*0.6f);
 		backButtonBg.b(backText);
 
-		ShineSprite shineSprite;
+		MovingLight shineSprite;
 		
-		shineSprite = new ShineSprite(15, 12, 0, 0, (int) (backButtonBg.f()*0.8825f), (int)(backButtonBg.g()*0.729f));
+		shineSprite = new MovingLight(15, 12, 0, 0, (int) (backButtonBg.f()*0.8825f), (int)(backButtonBg.g()*0.729f));
 		backButtonBg.b(shineSprite);
 		pieceLayer.b(backButtonBg);
 

@@ -13,8 +13,8 @@ class MoreGamesClickListener implements ButtonClickListener {
 
     @Override
     public void onButtonClicked(MenuButton button, float x, float y) {
-        WordNinjaActivity.g().playButtonSound();
-    	WordNinjaActivity.g().hideDialog();
+        WordNinjaActivity.getInstance().playButtonSound();
+    	WordNinjaActivity.getInstance().hideDialog();
     }
 
 }

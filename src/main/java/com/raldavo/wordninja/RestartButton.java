@@ -17,7 +17,7 @@ class RestartButton extends org.andengine.c.d.d
 
 	/**
 	 * Acts only when g() is true. It returns false either way, so the touch is never reported as
-	 * consumed. The sound plays right away, and the scene change is posted to runOnGameThread.
+	 * consumed. The sound plays right away, and the scene change is posted to runOnUpdateThread.
 	 */
 	@Override
 	public boolean a(a_2 pSceneTouchEvent,
@@ -26,7 +26,7 @@ class RestartButton extends org.andengine.c.d.d
 		if (pSceneTouchEvent.g())
 		{
 			WordNinjaActivity.getInstance().playButtonSound();			
-			WordNinjaActivity.getInstance().runOnGameThread(new RestartGameAction(this));
+			WordNinjaActivity.getInstance().runOnUpdateThread(new RestartGameAction(this));
 		}
 		return false;
 	}	

@@ -65,7 +65,7 @@ public class ResultScene extends BaseScene {
 		b((c_2) this.facebookButton);
 		a((org.andengine.c.b.d) this.facebookButton);
 		
-		this.twitterButton = new TwitterShareButton(this, 360, 280, this.activity3.getCachedTexture("gfx/btn_share_twitter.png"), this.activity3.L());
+		this.twitterButton = new TwitterShareButton2(this, 360, 280, this.activity3.getCachedTexture("gfx/btn_share_twitter.png"), this.activity3.L());
 		b((c_2) this.twitterButton);
 		a((org.andengine.c.b.d) this.twitterButton);
 		

@@ -3,7 +3,7 @@ package com.raldavo.wordninja;
 import org.andengine.c.c_2;
 
 /**
- * Constructing this immediately hands a LauncherRunnable to activity.runTask.
+ * Constructing this immediately hands a LauncherRunnable to activity.runOnUpdateThread.
  */
 public class SceneLauncher {
 	WordNinjaActivity activity;
@@ -14,6 +14,6 @@ public class SceneLauncher {
 		launchScene();
 	}
 	void launchScene(){
-		activity.runTask(new LauncherRunnable(this));
+		activity.runOnUpdateThread(new LauncherRunnable(this));
 	}
 }

@@ -1,10 +1,10 @@
 package com.raldavo.wordninja;
 
 /**
- * Lifecycle hooks for a scene; each receives the RopeTrail activity driving it.
+ * Lifecycle hooks for a scene; each receives the Trail driving it.
  */
 public interface SceneLifecycle extends org.andengine.opengl.d.c {
-    void onLoadResources(RopeTrail activity);
-    void onSceneShown(RopeTrail activity);
-    void onUnloadResources(RopeTrail activity);
+    void onLoadResources(Trail activity);
+    void onSceneShown(Trail activity);
+    void onUnloadResources(Trail activity);
 }

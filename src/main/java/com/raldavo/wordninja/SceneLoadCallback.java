@@ -12,7 +12,7 @@ class SceneLoadCallback implements org.andengine.b.b.b.a
 	public void a(final org.andengine.b.b.b.b pScene) {
 	   // The order matters: the scene is set, the stack is initialised and the menu is pushed
 	   // before backgroundTexture is cleared.
-	   activity.engine.b(pScene);
+	   activity.K().b(pScene);
 	   activity.gameActive = true;
 	   activity.initSceneStack();
 	   activity.pushScene(SceneType.MAIN_MENU);

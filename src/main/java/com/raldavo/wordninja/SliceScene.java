@@ -279,7 +279,7 @@ public class SliceScene extends BaseScene {
 		// Picks one of streak_0 to streak_4 at random.
 		int secondaryTextureIndex = (int)(Math.random() * 5);
 		org.andengine.opengl.c.d.b streakTexture = activity.getCachedTexture("gfx/streak_" + secondaryTextureIndex + ".png");
-		Streak streak = new Streak(touchEvent.b(), touchEvent.c(), streakTexture, activity.L(), 50);
+		Trail streak = new Trail(touchEvent.b(), touchEvent.c(), streakTexture, activity.L(), 50);
 		streakLayer.b(streak);
 		streak.autoSwing = true;
 		streak.addTrailPoint(new PointF(pX, pY));
@@ -307,7 +307,7 @@ public class SliceScene extends BaseScene {
 		for (SliceTrail trail : (Vector<SliceTrail>)touchTrails) {
 			if (trail.touchId == touchEvent.d()) {
 				
-				Streak streak = trail.streak;
+				Trail streak = trail.streak;
 				streak.addTrailPoint(new PointF(pX, pY));
 				
 				intersect = null;

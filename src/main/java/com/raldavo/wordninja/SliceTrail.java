@@ -3,7 +3,7 @@ package com.raldavo.wordninja;
 class SliceTrail {
 	final SliceScene owner;
 	public int touchId;
-	public Streak streak;
+	public Trail streak;
 	public float lastX;
 	public float lastY;
 	public int cooldown;

@@ -23,11 +23,11 @@ public class StageListAdapter extends BaseExpandableListAdapter {
 		// "2 Minutes Waystage" is 1*4+1 = 5.
 		list.add("Arcade Survival");
 		list.add("Arcade Waystage");
-		list.add("Arcade Uppder Waystage");
+		list.add("Arcade Upper Waystage");
 		list.add("Arcade Threshold");
 		list.add("2 Minutes Survival");
 		list.add("2 Minutes Waystage");
-		list.add("2 Minutes Uppder Waystage");
+		list.add("2 Minutes Upper Waystage");
 		list.add("2 Minutes Threshold");
 		// Scores are read once here. Scores saved later appear only in a newly built adapter.
 		GameDatabase myDb = new GameDatabase(

@@ -255,16 +255,16 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 		switch( type ){
 		case MAIN_MENU:
 			scene = new MainMenuScene();
-			scene.createScene();
-			scene.loadResources();
+			scene.onLoad();
+			scene.onUnload();
 			if( !isMusicPlaying() ){
 				startMusic();
 			}
 			break;
 		case GAME_PLAY:
 			scene = new GameScene();
-			scene.createScene(); //Creates the scene graph/hierarchy 
-			scene.loadResources(); //Loads any assets from disk
+			scene.onLoad(); //Creates the scene graph/hierarchy 
+			scene.onUnload(); //Loads any assets from disk
 			if( isMusicPlaying() ){
 				pauseMusic();
 			}
@@ -273,77 +273,77 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 			// The scene below must be a GameScene. The pause menu has to be opened on top of the
 			// game with openScene or showScene, not replaceScene, which removes the game first.
 			scene = new PauseMenuScene( (GameScene)sceneStack.lastElement() );
-			scene.createScene(); //Creates the scene graph/hierarchy 
-			scene.loadResources(); //Loads any assets from disk
+			scene.onLoad(); //Creates the scene graph/hierarchy 
+			scene.onUnload(); //Loads any assets from disk
 			break;
 		case TOTAL_SCORE:
 			scene = new ResultScene();
-			scene.createScene(); //Creates the scene graph/hierarchy 
-			scene.loadResources(); //Loads any assets from disk
+			scene.onLoad(); //Creates the scene graph/hierarchy 
+			scene.onUnload(); //Loads any assets from disk
 			if( !isMusicPlaying() ){
 				startMusic();
 			}
 			break;
 		case MODE_SELECT_MENU:
 			scene = new ModeSelectScene2();
-			scene.createScene();
-			scene.loadResources();
+			scene.onLoad();
+			scene.onUnload();
 			if( !isMusicPlaying() ){
 				startMusic();
 			}
 			break;
 		case MODE_SCORE_SELECT_MENU:
 			scene = new ModeSelectScene();
-			scene.createScene();
-			scene.loadResources();
+			scene.onLoad();
+			scene.onUnload();
 			if( !isMusicPlaying() ){
 				startMusic();
 			}
 			break;
 		case DIFFICULTY_SELECT_MENU:
 			scene = new DifficultySelectScene();
-			scene.createScene();
-			scene.loadResources();
+			scene.onLoad();
+			scene.onUnload();
 			if( !isMusicPlaying() ){
 				startMusic();
 			}
 			break;
 		case DIFFICULTY_WORD_SELECT_MENU:
 			scene = new DifficultySelectScene2();
-			scene.createScene();
-			scene.loadResources();
+			scene.onLoad();
+			scene.onUnload();
 			if( !isMusicPlaying() ){
 				startMusic();
 			}
 			break;
 		case LEVEL_SELECT_MENU:
 			scene = new LevelSelectScene();
-			scene.createScene();
-			scene.loadResources();
+			scene.onLoad();
+			scene.onUnload();
 			if( !isMusicPlaying() ){
 				startMusic();
 			}
 			break;
 		case LEVEL_WORD_SELECT_MENU:
 			scene = new WordSelectScene();
-			scene.createScene();
-			scene.loadResources();
+			scene.onLoad();
+			scene.onUnload();
 			if( !isMusicPlaying() ){
 				startMusic();
 			}
 			break;
 		case WORDS_MENU:
 			scene = new WordSelectScene2();
-			scene.createScene();
-			scene.loadResources();
+			scene.onLoad();
+			scene.onUnload();
 			if( !isMusicPlaying() ){
 				startMusic();
 			}
 			break;
 		case SCORES_MENU:
 			scene = new LeaderboardScene();
-			scene.createScene();
-			scene.loadResources();
+			scene.onLoad();
+			scene.onUnload();
 			if( !isMusicPlaying() ){
 				startMusic();
 			}

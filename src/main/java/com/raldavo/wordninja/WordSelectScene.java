@@ -60,9 +60,9 @@ public class WordSelectScene extends SliceScene {
         
         for (int i = 0; i < 12; i ++) {
             // Grid with x = (i % 6)*122+46 and y = (i / 6)*108+133, so i = 11 gives x 656, y 241.
-            LevelButton diffButton = new LevelButton((i % 6) * 122 + 46, (i / 6) * 108 + 133, buttonBox, activity.getVertexBufferManager());
+            LevelButton diffButton = new LevelButton((i % 6) * 122 + 46, (i / 6) * 108 + 133, buttonBox, activity.getVertexBufferObjectManager());
             diffButton.setLevel(i + 1);
-            b_2 bLabel = new b_2(diffButton.d() / 2, diffButton.e() / 2, buttonFont, "" + (i + 1), activity.getVertexBufferManager());
+            b_2 bLabel = new b_2(diffButton.d() / 2, diffButton.e() / 2, buttonFont, "" + (i + 1), activity.getVertexBufferObjectManager());
             bLabel.d(bLabel.u() - bLabel.d() / 2, bLabel.v() - bLabel.e() * 0.6f);
             diffButton.b(bLabel);
             
@@ -79,7 +79,7 @@ public class WordSelectScene extends SliceScene {
         backButton = activity.createSprite(561, 39, "gfx/mainmenu_button_small_bg.png");
         cutTargets.add(backButton);
         
-        b_2 bLabel = new b_2(backButton.d() / 2, backButton.e() / 2, buttonFont, "BACK", activity.getVertexBufferManager());
+        b_2 bLabel = new b_2(backButton.d() / 2, backButton.e() / 2, buttonFont, "BACK", activity.getVertexBufferObjectManager());
         bLabel.d(bLabel.u() - bLabel.d() / 2, bLabel.v() - bLabel.e() * 0.6f);
         backButton.b(bLabel);
         

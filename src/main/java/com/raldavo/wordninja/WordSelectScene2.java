@@ -64,24 +64,24 @@ public class WordSelectScene2 extends SliceScene{
 		if (GameSession.stage == GameStage.SURVIVAL){
 			background = activity.createSprite(0, 0, "gfx/bg_words_survival.png");
 			backLayer.b(background);
-			b_2 levelLabel = new b_2(375, 8, levelFont, "LEVEL " + GameSession.level, activity.L());
+			b_2 levelLabel = new b_2(375, 8, levelFont, "LEVEL " + GameSession.completedLessons, activity.L());
 			backLayer.b(levelLabel);
 		}else if (GameSession.stage == GameStage.WAYSTAGE){
 			background = activity.createSprite(0, 0, "gfx/bg_words_waystage.png");
 			backLayer.b(background);
-			b_2 levelLabel = new b_2(375, 8, levelFont, "LEVEL " + GameSession.level, activity.L());
+			b_2 levelLabel = new b_2(375, 8, levelFont, "LEVEL " + GameSession.completedLessons, activity.L());
 			backLayer.b(levelLabel);
 		}
 		else if (GameSession.stage == GameStage.UPPER_WAYSTAGE){
 			background = activity.createSprite(0, 0, "gfx/bg_words_upper_waystage.png");
 			backLayer.b(background);
-			b_2 levelLabel = new b_2(375, 8, levelTitleFont, "LEVEL " + GameSession.level, activity.L());
+			b_2 levelLabel = new b_2(375, 8, levelTitleFont, "LEVEL " + GameSession.completedLessons, activity.L());
 			backLayer.b(levelLabel);
 		}
 		else if (GameSession.stage == GameStage.THRESHOLD){
 			background = activity.createSprite(0, 0, "gfx/bg_words_threshold.png");
 			backLayer.b(background);
-			b_2 levelLabel = new b_2(375, 8, levelTitleFont, "LEVEL " + GameSession.level, activity.L());
+			b_2 levelLabel = new b_2(375, 8, levelTitleFont, "LEVEL " + GameSession.completedLessons, activity.L());
 			backLayer.b(levelLabel);
 		}
 		
@@ -105,7 +105,7 @@ public class WordSelectScene2 extends SliceScene{
 		b_2 label = new b_2(backButton.d()/2, backButton.e()/2, levelFont, "BACK", activity.L());
 		label.d(label.u() - label.d()/2, label.v() - label.e()*0.6f);
 		backButton.b(label);
-		ButtonLight light = new ButtonLight(4,3,0,0,(int) (backButton.f()*0.97f),(int)(backButton.g()*0.92f));
+		MovingLight light = new MovingLight(4,3,0,0,(int) (backButton.f()*0.97f),(int)(backButton.g()*0.92f));
 		backButton.b(light);
 		this.pieceLayer.b(backButton);
 		
@@ -138,7 +138,7 @@ public class WordSelectScene2 extends SliceScene{
 			
 			// The level number is zero-padded to two digits: level 7 in survival opens
 			// "levels/survival_07.xml", level 12 opens "levels/survival_12.xml".
-			int actualLevel = GameSession.level;
+			int actualLevel = GameSession.completedLessons;
 			String fileSuffix = "_";
 			if (actualLevel < 10)
 				fileSuffix += "0" + actualLevel;

@@ -1,0 +1,13 @@
+// Stand-in for AndEngine's MusicFactory (no sound files are read).
+package org.andengine.a.b;
+
+import android.content.Context;
+import java.io.IOException;
+import org.andengine.a.AudioManager;
+
+public class b {
+	private static String base = "";
+
+	public static void a(String path) { base = path; }
+	public static a_2 a(AudioManager m, Context c, String file) throws IOException { return new a_2(m); }
+}

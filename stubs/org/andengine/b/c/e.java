@@ -1,0 +1,4 @@
+// Stand-in for AndEngine's ScreenOrientation.
+package org.andengine.b.c;
+
+public enum e { LANDSCAPE_FIXED }
