@@ -1,4 +1,4 @@
-// Stand-in for the AdMob interstitial: loading posts onReceiveAd to the main Looper; show displays nothing.
+// Stand-in for the AdMob interstitial: loading posts onReceiveAd to the main Looper; show displays nothing but is recorded.
 package com.google.ads;
 
 import android.app.Activity;
@@ -17,5 +17,7 @@ public class j implements a_2 {
 
 	public void a(c_2 l) { listener = l; }
 
-	public void a() {}
+	// show: displays nothing, only records that the ad was shown
+	public boolean shown;
+	public void a() { shown = true; }
 }
