@@ -8,7 +8,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -104,5 +107,55 @@ class GameDriver {
 			y += p.v();
 		}
 		return new float[] { x, y };
+	}
+
+	static Object get(Object o, String name) {
+		try {
+			return field(o, name).get(o);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static void set(Object o, String name, Object v) {
+		try {
+			field(o, name).set(o, v);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** A private field of the game or of the engine stand-in, found up the class chain. */
+	private static Field field(Object o, String name) {
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f;
+			} catch (NoSuchFieldException e) {
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+
+	static List<?> children(Object e) {
+		return (List<?>) get(e, "children");
+	}
+
+	/** Every entity of the type under e, depth first. */
+	static <T> List<T> find(Object e, Class<T> type) {
+		List<T> out = new ArrayList<>();
+		for (Object c : children(e)) {
+			if (type.isInstance(c)) out.add(type.cast(c));
+			out.addAll(find(c, type));
+		}
+		return out;
+	}
+
+	/** The strings of every Text under e, depth first. */
+	static List<String> texts(Object e) {
+		List<String> out = new ArrayList<>();
+		for (Object t : find(e, org.andengine.c.e.b_2.class)) out.add(get(t, "text").toString());
+		return out;
 	}
 }

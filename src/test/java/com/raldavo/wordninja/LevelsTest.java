@@ -1,16 +1,17 @@
 package com.raldavo.wordninja;
 
+import static com.raldavo.wordninja.GameDriver.children;
+import static com.raldavo.wordninja.GameDriver.find;
+import static com.raldavo.wordninja.GameDriver.get;
+import static com.raldavo.wordninja.GameDriver.set;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -101,7 +102,7 @@ public class LevelsTest {
 		for (Object c : children(d)) if (c instanceof org.andengine.c.e.b_2) shown.add(get(c, "text").toString());
 		assertEquals(missed, shown);
 		assertEquals(3, shown.size());
-		FrameAnimation head = child(d, FrameAnimation.class);
+		FrameAnimation head = find(d, FrameAnimation.class).get(0);
 		int frame = (int) get(head, "frameIndex");
 		g.run(0.3f);
 		assertTrue((int) get(head, "frameIndex") != frame);
@@ -161,7 +162,7 @@ public class LevelsTest {
 		assertLesson(g, s = loads(g), GameStage.THRESHOLD, 12);
 		set(s, "lives", 1);
 		fail(g, s);
-		assertNull(child(s.topLayer, ThresholdEndDialog.class));
+		assertTrue(find(s.topLayer, ThresholdEndDialog.class).isEmpty());
 	}
 
 	static LevelSelectScene levels(GameDriver g, int gem) {
@@ -197,9 +198,9 @@ public class LevelsTest {
 	static <T> T ended(GameDriver g, GameScene s, Class<T> panel) {
 		for (int i = 0; i < 4000 && get(s, "state") != GameState.END; i++) g.run(0.05f);
 		g.run(0.5f);
-		T d = child(s.topLayer, panel);
-		assertNotNull(panel.getSimpleName() + " expected, lives " + get(s, "lives"), d);
-		return d;
+		List<T> d = find(s.topLayer, panel);
+		assertTrue(panel.getSimpleName() + " expected, lives " + get(s, "lives"), !d.isEmpty() && children(s.topLayer).contains(d.get(0)));
+		return d.get(0);
 	}
 
 	/** Slices a right word in its middle, if one is on screen clear of wrong ones and of the pause button. */
@@ -254,45 +255,7 @@ public class LevelsTest {
 		return ((ScaledDimensions) get(bar, "goldStarBox")).scale;
 	}
 
-	static List<?> children(Object e) {
-		return (List<?>) get(e, "children");
-	}
-
 	static org.andengine.c.d.d kid(Object e, int i) {
 		return (org.andengine.c.d.d) children(e).get(i);
-	}
-
-	static <T> T child(Object e, Class<T> type) {
-		for (Object c : children(e)) if (type.isInstance(c)) return type.cast(c);
-		return null;
-	}
-
-	static Object get(Object o, String name) {
-		try {
-			return field(o, name).get(o);
-		} catch (IllegalAccessException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	static void set(Object o, String name, Object v) {
-		try {
-			field(o, name).set(o, v);
-		} catch (IllegalAccessException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	/** A private field of the game or of the engine stand-in, found up the class chain. */
-	static Field field(Object o, String name) {
-		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f;
-			} catch (NoSuchFieldException e) {
-			}
-		}
-		throw new AssertionError("no field " + name);
 	}
 }

@@ -1,6 +1,6 @@
 package com.raldavo.wordninja;
 
-import static com.raldavo.wordninja.LevelsTest.get;
+import static com.raldavo.wordninja.GameDriver.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

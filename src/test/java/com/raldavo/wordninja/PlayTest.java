@@ -1,5 +1,7 @@
 package com.raldavo.wordninja;
 
+import static com.raldavo.wordninja.GameDriver.children;
+import static com.raldavo.wordninja.GameDriver.get;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -152,7 +154,7 @@ public class PlayTest {
 			gains.add(shot(g, s, true, .8f));
 		}
 		assertEquals(Arrays.asList(1, 2, 3, 4, 5, 10, 10), gains);
-		org.andengine.c.a_2 critical = get(s, "criticalText");
+		org.andengine.c.a_2 critical = (org.andengine.c.a_2) get(s, "criticalText");
 		assertEquals(10, shot(g, s, true, .56f));
 		assertFalse(critical.q());
 		assertEquals(20, shot(g, s, true, .52f));
@@ -347,7 +349,7 @@ public class PlayTest {
 	}
 
 	static GameOverScene2 over(GameScene s) {
-		for (Object c : (List<?>) get(s.topLayer, "children")) {
+		for (Object c : children(s.topLayer)) {
 			if (c instanceof GameOverScene2) {
 				return (GameOverScene2) c;
 			}
@@ -357,21 +359,5 @@ public class PlayTest {
 
 	static int n(GameScene s, String name) {
 		return (Integer) get(s, name);
-	}
-
-	@SuppressWarnings("unchecked")
-	static <T> T get(Object o, String name) {
-		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				java.lang.reflect.Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return (T) f.get(o);
-			} catch (NoSuchFieldException e) {
-				continue;
-			} catch (IllegalAccessException e) {
-				throw new AssertionError(e);
-			}
-		}
-		throw new AssertionError(name);
 	}
 }

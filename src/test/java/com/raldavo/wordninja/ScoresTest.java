@@ -24,12 +24,12 @@ public class ScoresTest {
 		record(game, 1, 3, 77, "bob");
 		ModeSelectScene modes = game.sliceTo(((MainMenuScene) game.scene()).scoresButtonBg, ModeSelectScene.class);
 		LeaderboardScene board = game.sliceTo(modes.arcadeButtonBg, LeaderboardScene.class);
-		String shown = String.join(" ", WordListsTest.texts(board));
+		String shown = String.join(" ", GameDriver.texts(board));
 		assertTrue(shown, shown.contains("SAPPHIRE ann 12,345 EMERALD player1 0 AMBER player1 0 RUBY player1 0"));
 		assertFalse(shown, shown.contains("bob"));
 		modes = game.sliceTo(board.backButton, ModeSelectScene.class);
 		board = game.sliceTo(modes.timeTrialButtonBg, LeaderboardScene.class);
-		shown = String.join(" ", WordListsTest.texts(board));
+		shown = String.join(" ", GameDriver.texts(board));
 		assertTrue(shown, shown.contains("SAPPHIRE player1 0 EMERALD player1 0 AMBER player1 0 RUBY bob 77"));
 		modes = game.sliceTo(board.backButton, ModeSelectScene.class);
 		game.sliceTo(modes.backButtonBg, MainMenuScene.class);

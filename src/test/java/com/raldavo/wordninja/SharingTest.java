@@ -1,5 +1,7 @@
 package com.raldavo.wordninja;
 
+import static com.raldavo.wordninja.GameDriver.find;
+import static com.raldavo.wordninja.GameDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,11 +18,8 @@ import android.view.MotionEvent;
 import com.facebook.bn;
 import com.facebook.cg;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
 
-import org.andengine.c.a_2;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -113,7 +112,7 @@ public class SharingTest {
 			GameSession.recentScores.add(new WordEntry(w, null, GameStage.WAYSTAGE));
 		}
 		ResultScene result = showResult(game);
-		String shown = texts(result);
+		String shown = "|" + String.join("|", texts(result)) + "|";
 		assertTrue(shown, shown.contains("|Result|") && shown.contains("|Arcade Emerald|"));
 		assertTrue(shown, shown.contains("|accept|believe|calendar|") && !shown.contains("definite"));
 		assertFalse(shown, shown.contains("Score"));
@@ -124,7 +123,7 @@ public class SharingTest {
 		game.waitFor(MainMenuScene.class);
 		GameSession.score = 1250;
 		result = showResult(game);
-		assertTrue(texts(result).contains("|Score: 1,250|"));
+		assertTrue(texts(result).contains("Score: 1,250"));
 		assertEquals(Arrays.asList(2500, 1250, 0, 0, 0), db.getHighScores(0, 1));
 		assertEquals("lolol", db.getHighScoreNames(0, 1).get(1));
 		game.tap(result.retryButton);
@@ -166,7 +165,7 @@ public class SharingTest {
 		DifficultySelectScene gems = game.sliceTo(modes.timeTrialButton, DifficultySelectScene.class);
 		GameScene play = game.sliceTo(gems.emeraldButton, GameScene.class);
 		game.run(92);
-		GameOverScene2 over = find(play, GameOverScene2.class);
+		GameOverScene2 over = find(play, GameOverScene2.class).get(0);
 		assertEquals(59, over.v(), 0.01);
 		return over;
 	}
@@ -206,36 +205,5 @@ public class SharingTest {
 		float[] at = GameDriver.sceneCentre(sprite);
 		game.touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
 		game.touch(MotionEvent.ACTION_UP, at[0], at[1]);
-	}
-
-	static Object field(Object o, Class<?> c, String name) {
-		try {
-			Field f = c.getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	static List<?> children(Object e) {
-		return (List<?>) field(e, a_2.class, "children");
-	}
-
-	/** The texts under an entity, in tree order, each followed by "|". */
-	static String texts(Object e) {
-		StringBuilder out = new StringBuilder("|");
-		if (e instanceof org.andengine.c.e.b_2) out.append(field(e, org.andengine.c.e.b_2.class, "text")).append('|');
-		for (Object c : children(e)) out.append(texts(c).substring(1));
-		return out.toString();
-	}
-
-	static <T> T find(Object e, Class<T> type) {
-		if (type.isInstance(e)) return type.cast(e);
-		for (Object c : children(e)) {
-			T t = find(c, type);
-			if (t != null) return t;
-		}
-		return null;
 	}
 }

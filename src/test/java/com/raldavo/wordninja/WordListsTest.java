@@ -1,5 +1,8 @@
 package com.raldavo.wordninja;
 
+import static com.raldavo.wordninja.GameDriver.find;
+import static com.raldavo.wordninja.GameDriver.get;
+import static com.raldavo.wordninja.GameDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,14 +13,12 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import org.andengine.c.e.b_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,15 +89,15 @@ public class WordListsTest {
 		return game.waitFor(WordSelectScene2.class);
 	}
 
-	private static void assertPage(WordSelectScene2 s, List<String> words, boolean up, boolean down) throws Exception {
+	private static void assertPage(WordSelectScene2 s, List<String> words, boolean up, boolean down) {
 		assertEquals(words, shown(s));
 		assertEquals(up, s.upArrow.q());
 		assertEquals(down, s.downArrow.q());
 	}
 
-	private static List<String> shown(WordSelectScene2 s) throws Exception {
+	private static List<String> shown(WordSelectScene2 s) {
 		List<String> out = new ArrayList<>();
-		for (Object l : s.optionLabels) out.add(text(l));
+		for (Object l : s.optionLabels) out.add(get(l, "text").toString());
 		return out;
 	}
 
@@ -106,34 +107,5 @@ public class WordListsTest {
 		List<String> out = new ArrayList<>();
 		for (int i = 0; i < n.getLength(); i++) out.add(n.item(i).getTextContent());
 		return out;
-	}
-
-	/** Every entity of a type under root, depth first (the stand-in keeps children private). */
-	static <T> List<T> find(Object root, Class<T> type) {
-		List<T> out = new ArrayList<>();
-		try {
-			Field f = org.andengine.c.a_2.class.getDeclaredField("children");
-			f.setAccessible(true);
-			for (Object c : (List<?>) f.get(root)) {
-				if (type.isInstance(c)) out.add(type.cast(c));
-				out.addAll(find(c, type));
-			}
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-		return out;
-	}
-
-	/** The strings of every Text under root, depth first. */
-	static List<String> texts(Object root) throws Exception {
-		List<String> out = new ArrayList<>();
-		for (b_2 t : find(root, b_2.class)) out.add(text(t));
-		return out;
-	}
-
-	static String text(Object t) throws Exception {
-		Field f = b_2.class.getDeclaredField("text");
-		f.setAccessible(true);
-		return f.get(t).toString();
 	}
 }
