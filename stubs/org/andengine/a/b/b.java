@@ -1,13 +1,18 @@
-// Stand-in for AndEngine's MusicFactory (no sound files are read).
+// Stand-in for AndEngine's MusicFactory (opens the asset to check it is there; nothing is played).
 package org.andengine.a.b;
 
 import android.content.Context;
 import java.io.IOException;
+import java.io.InputStream;
 import org.andengine.a.AudioManager;
 
 public class b {
 	private static String base = "";
 
 	public static void a(String path) { base = path; }
-	public static a_2 a(AudioManager m, Context c, String file) throws IOException { return new a_2(m); }
+	public static a_2 a(AudioManager m, Context c, String file) throws IOException {
+		InputStream in = c.getAssets().open(base + file);
+		in.close();
+		return new a_2(m);
+	}
 }
