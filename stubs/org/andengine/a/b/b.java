@@ -3,7 +3,6 @@ package org.andengine.a.b;
 
 import android.content.Context;
 import java.io.IOException;
-import java.io.InputStream;
 import org.andengine.a.AudioManager;
 
 public class b {
@@ -11,8 +10,7 @@ public class b {
 
 	public static void a(String path) { base = path; }
 	public static a_2 a(AudioManager m, Context c, String file) throws IOException {
-		InputStream in = c.getAssets().open(base + file);
-		in.close();
+		c.getAssets().open(base + file).close();
 		return new a_2(m);
 	}
 }
