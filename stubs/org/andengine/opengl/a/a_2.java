@@ -10,6 +10,8 @@ public class a_2 {
 	a_2(Typeface tf, float size) { p.setTypeface(tf); p.setTextSize(size); }
 
 	public void d() {}
+	// unload: like load, nothing to free without GL
+	public void e() {}
 	public void a(char... letters) {}
 	// pixel width of one line
 	public float measureText(CharSequence s) { return p.measureText(s, 0, s.length()); }

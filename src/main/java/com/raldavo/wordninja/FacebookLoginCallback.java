@@ -14,7 +14,7 @@ class FacebookLoginCallback implements com.facebook.cb {
     @Override
     public void a(
             com.facebook.bn session, com.facebook.cg state, Exception exception) {
-        if (exception == null || !session.a()) {
+        if (exception != null || !session.a()) {
         	owner.facebookOnButton.b(false);
         	owner.facebookOffButton.b(true);
         } else {

@@ -39,6 +39,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 		String name = "StarRatio";
 		int colIndex = cursor.getColumnIndex(name);
 		float ratio = cursor.getFloat(colIndex);
+		cursor.close();
 		myWritableDb.close();
 		return ratio;
 	}
@@ -58,6 +59,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 		String name = "Rated";
 		int colIndex = cursor.getColumnIndex(name);
 		int rated = cursor.getInt(colIndex);
+		cursor.close();
 		myWritableDb.close();
 		return rated;
 	}
@@ -239,6 +241,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 			scores.add(cursor.getInt(colIndex));
 			cursor.moveToNext();
 		}
+		cursor.close();
 		myWritableDb.close();
 		return scores;
 	}
@@ -260,6 +263,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 			names.add(cursor.getString(colIndex));
 			cursor.moveToNext();
 		}
+		cursor.close();
 		myWritableDb.close();
 		return names;
 	}

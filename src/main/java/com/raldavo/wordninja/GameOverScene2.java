@@ -18,6 +18,7 @@ public class GameOverScene2 extends a_2
 	GameScene host;	
 	private org.andengine.opengl.a.a_2 font;
 	boolean newHighScore;
+	int namePos; // rank of the new entry, whose name the prompt sets
 	TextInputButton nameInput;
 	org.andengine.c.d.d retryButton;
 	org.andengine.c.d.d mainMenuButton;	
@@ -61,7 +62,9 @@ public class GameOverScene2 extends a_2
 					highScores.remove(highScores.size() - 1);
 					highScoreNames.remove(highScoreNames.size() - 1);
 					highScores.add(i + 1, GameSession.score);
-					highScoreNames.add(i + 1, "lolol");
+					highScoreNames.add(i + 1, "PlayerName");
+					namePos = i + 1;
+					newHighScore = true;
 					break;
 				}
 			}
@@ -176,7 +179,7 @@ public class GameOverScene2 extends a_2
 	}
 	
 	/**
-	 * Re-reads both lists from the database and replaces the name at index 0. Empty input falls
+	 * Re-reads both lists from the database and replaces the name at namePos. Empty input falls
 	 * back to "Player1". nameInput is set only when newHighScore is true, so callers must check
 	 * isNewHighScore first.
 	 */
@@ -190,11 +193,11 @@ public class GameOverScene2 extends a_2
 						database.getHighScoreNames(GameSession.mode.ordinal(), GameSession.stage.ordinal());
 				
 		// Save name
-		highScoreNames.remove(0);
+		highScoreNames.remove(namePos);
 		if (nameInput.getText().length() > 0)
-			highScoreNames.add(0, nameInput.getText());
+			highScoreNames.add(namePos, nameInput.getText());
 		else
-			highScoreNames.add(0, "Player1");
+			highScoreNames.add(namePos, "Player1");
 		database.saveHighScores(GameSession.mode.ordinal(), GameSession.stage.ordinal(), 
 				highScores, highScoreNames);
 	}

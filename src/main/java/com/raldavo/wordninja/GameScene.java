@@ -53,6 +53,8 @@ public class GameScene extends SliceScene {
 	private a_2 scoreFont;
 	private a_2 smallFont;
 	private a_2 timeFont; 
+	private a_2 boldFont; // Word tile font
+	private org.andengine.opengl.c.a_2 pauseButtonTexture;
 		
 	private org.andengine.a.c.a_2 wrongSound; // Wrong word was sliced
 	private org.andengine.a.c.a_2 comboSound; // Combo x5
@@ -758,7 +760,7 @@ public class GameScene extends SliceScene {
 		
 		try {
 			// Load pause button
-			org.andengine.opengl.c.a_2 pauseButtonTexture = new org.andengine.opengl.c.b.a(activity.M(), new PauseButtonStreamSource(this), org.andengine.opengl.c.f.b);
+			pauseButtonTexture = new org.andengine.opengl.c.b.a(activity.M(), new PauseButtonStreamSource(this), org.andengine.opengl.c.f.b);
 			pauseButtonTexture.g();
 			
 			org.andengine.opengl.c.d.d pauseButtonTextureRegion = org.andengine.opengl.c.d.e.a(pauseButtonTexture);
@@ -909,7 +911,7 @@ public class GameScene extends SliceScene {
 		// Create dummy word tiles for WordTile object pools
 		difficulty = GameSession.stage;
 
-		a_2 boldFont = org.andengine.opengl.a.b.a(
+		boldFont = org.andengine.opengl.a.b.a(
 				activity.N(), activity.M(), 1024,
 				1024, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 28, org.andengine.f.d.a.B);
 		
@@ -1801,6 +1803,27 @@ public class GameScene extends SliceScene {
 		
 		activity.O().b(gameOverSound);
 		activity.O().b(confettiSound);
+		activity.O().b(wrongSound);
+		activity.O().b(lifeDownSound);
+		activity.O().b(comboSound);
+		for (org.andengine.a.c.a_2 sound : (Vector<org.andengine.a.c.a_2>)matchSounds) {
+			activity.O().b(sound);
+		}
+		activity.O().b(normalSound);
+		activity.O().b(perfectSound);
+		activity.O().b(criticalSound);
+		activity.O().b(addLifeSound);
+		activity.O().b(praiseSound);
+		super.onDestroy();
+		
+		blueFont.e();
+		plusFont.e();
+		minusFont.e();
+		scoreFont.e();
+		smallFont.e();
+		timeFont.e();
+		boldFont.e();
+		pauseButtonTexture.h();
 		
 		endDifficultyMusic.g();
 		endDifficultyMusic.h();

@@ -260,7 +260,8 @@ public class MainMenuScene extends SliceScene {
 	@Override
 	void onReady() {
 		super.onReady();
-		// The targets are the constructor positions, reversing the starting offsets set in onLoad.
+		// The x targets are the constructor positions, reversing the starting offsets set in onLoad.
+		// Powered-by drops in from above and rests at y 20, clear of more games at (66,418).
 		gameLogoSprite.a(new org.andengine.c.a.k(0.25f, gameLogoSprite.u(), 28));
 		theNinjaSprite.a(new org.andengine.c.a.k(0.25f, theNinjaSprite.u(), 220));
 		gameLogoCaption.a(new org.andengine.c.a.k(0.25f, gameLogoCaption.u(), 110));

@@ -120,7 +120,7 @@ public class ResultScene extends BaseScene {
 					scores.remove(scores.size() - 1);
 					names.remove(names.size() - 1);
 					scores.add(i + 1, GameSession.score);
-					names.add(i + 1, "lolol");
+					names.add(i + 1, "PlayerName");
 					break;
 				}
 			}
@@ -155,7 +155,11 @@ public class ResultScene extends BaseScene {
 	
 	@Override
 	public void onDestroy() {
-		
+		this.titleFont.e();
+		this.scoreFont.e();
+		this.wordFont.e();
+		this.lessonFont.e();
+		this.textFont.e();
 		b((org.andengine.c.b.d)this.mainMenuButton);
 		b((org.andengine.c.b.d)this.retryButton);
 		b((org.andengine.c.b.d)this.extraButton);

@@ -74,7 +74,7 @@ public class SliceScene extends BaseScene {
 		// Only the sign of this slope is used, to flip the horizontal velocities.
 		float slicedI = (splitRatio - priorYRatio) / (targetRatio - priorXRatio);
 
-		org.andengine.f.e.a.b("LastX: " + trail.lastX + " SpriteStartX: " + sprite.u() + " SpriteEndX: " + sprite.u() + sprite.f());
+		org.andengine.f.e.a.b("LastX: " + trail.lastX + " SpriteStartX: " + sprite.u() + " SpriteEndX: " + (sprite.u() + sprite.f()));
 		// Last point within the sprite's inner horizontal bounds: split by the x ratio, otherwise by the y ratio
 		if (trail.lastX > sprite.u() + (sprite.d() - sprite.f()) / 2 && trail.lastX < sprite.u() + sprite.d() - (sprite.d() - sprite.f()) / 2) {
 			// Clamped to 0.25..0.75, and the second piece gets 1 minus it, so the pair always sums

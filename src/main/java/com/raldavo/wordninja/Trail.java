@@ -186,7 +186,7 @@ public class Trail extends org.andengine.c.c.d {
     
    
     void addTrailPoint(PointF pos) {
-    	// Cleared on every add and set again only when the trail is drawn.
+    	// Cleared on every add and reset, and set again only when the trail is drawn.
     	drawReady = false;
     	if(!dragging) {
 	    	PointF newPos = new PointF(pos.x-u(), pos.y-v());
@@ -352,6 +352,7 @@ public class Trail extends org.andengine.c.c.d {
 
     void reset() {
     	trailPoints.clear();
+    	drawReady = false;
     	dragging = false;
     	// Only a finished trail notifies on reset.
     	if( finished )

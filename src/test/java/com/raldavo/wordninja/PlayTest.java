@@ -96,9 +96,14 @@ public class PlayTest {
 		assertTrue(score > 3);
 		assertEquals(misses.subList(misses.size() - 3, misses.size()), GameSession.recentScores);
 		assertEquals(Arrays.asList(50000, 40000, score, 3, 2), db.getHighScores(1, 1));
-		assertEquals(Arrays.asList("a", "b", "lolol", "c", "d"), db.getHighScoreNames(1, 1));
-		assertFalse(over(s).isNewHighScore());
-		assertNull(over(s).nameInput);
+		assertEquals(Arrays.asList("a", "b", "PlayerName", "c", "d"), db.getHighScoreNames(1, 1));
+		assertTrue(over(s).isNewHighScore());
+		g.tap(over(s).nameInput);
+		AlertDialog a = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(a).getView()).setText("Bo");
+		a.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		g.run(.05f);
+		assertEquals(Arrays.asList("a", "b", "Bo", "c", "d"), db.getHighScoreNames(1, 1));
 	}
 
 	@Test
@@ -132,6 +137,8 @@ public class PlayTest {
 	@Test
 	public void restartAndMainMenu() {
 		GameDriver g = GameDriver.startToMainMenu();
+		List<?> sounds = (List<?>) get(g.activity.O(), "live");
+		int menuSounds = sounds.size();
 		GameScene s = play(g, GameMode.ARCADE, 0);
 		run(g, s, null, 60);
 		g.tap(over(s).retryButton);
@@ -143,6 +150,7 @@ public class PlayTest {
 		run(g, s, null, 60);
 		g.tap(over(s).mainMenuButton);
 		g.waitFor(MainMenuScene.class);
+		assertEquals(menuSounds, sounds.size());
 	}
 
 	@Test
@@ -218,16 +226,17 @@ public class PlayTest {
 		db.saveHighScores(0, 0, new Vector<>(Arrays.asList(50, 40, 30, 20, 0)), new Vector<>(Arrays.asList("a", "b", "c", "d", "e")));
 		GameSession.recentScores.addAll(Arrays.asList(new WordEntry("w1", null, GameStage.SURVIVAL), new WordEntry("w2", null, GameStage.SURVIVAL),
 				new WordEntry("w3", null, GameStage.SURVIVAL), new WordEntry("w4", null, GameStage.SURVIVAL)));
-		String[][] cases = { { "0", "[50, 40, 30, 20, 0]", "[a, b, c, d, e]" }, { "5", "[50, 40, 30, 20, 5]", "[a, b, c, d, lolol]" },
-				{ "4", "[50, 40, 30, 20, 5]", "[a, b, c, d, lolol]" }, { "30", "[50, 40, 30, 30, 20]", "[a, b, lolol, c, d]" }, { "20", "[50, 40, 30, 30, 20]", "[a, b, lolol, c, lolol]" },
-				{ "60", "[60, 50, 40, 30, 30]", "[PlayerName, a, b, lolol, c]" } };
+		String[][] cases = { { "0", "[50, 40, 30, 20, 0]", "[a, b, c, d, e]" }, { "5", "[50, 40, 30, 20, 5]", "[a, b, c, d, PlayerName]" },
+				{ "4", "[50, 40, 30, 20, 5]", "[a, b, c, d, PlayerName]" }, { "30", "[50, 40, 30, 30, 20]", "[a, b, PlayerName, c, d]" }, { "20", "[50, 40, 30, 30, 20]", "[a, b, PlayerName, c, PlayerName]" },
+				{ "60", "[60, 50, 40, 30, 30]", "[PlayerName, a, b, PlayerName, c]" } };
 		for (String[] c : cases) {
 			GameSession.score = Integer.parseInt(c[0]);
 			GameOverScene2 over = new GameOverScene2(s);
 			assertEquals(c[1], db.getHighScores(0, 0).toString());
 			assertEquals(c[2], db.getHighScoreNames(0, 0).toString());
-			assertEquals(c[0].equals("60"), over.isNewHighScore());
-			assertEquals(c[0].equals("60"), over.nameInput != null);
+			boolean entered = !c[0].equals("0") && !c[0].equals("4");
+			assertEquals(entered, over.isNewHighScore());
+			assertEquals(entered, over.nameInput != null);
 		}
 		assertEquals(Arrays.asList(0, 0, 0, 0, 0), db.getHighScores(1, 0));
 		assertEquals(3, GameSession.recentScores.size());

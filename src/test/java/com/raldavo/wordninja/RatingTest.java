@@ -25,6 +25,11 @@ public class RatingTest {
 		Intent i = shadowOf(g.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
 		assertEquals("market://details?id=com.raldavo.wordninja", i.getDataString());
+		shadowOf(g.activity.getApplication()).checkActivities(true);
+		new RateAppDialog(g.activity).run();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		g.run(.05f);
+		assertNull(shadowOf(g.activity).getNextStartedActivity());
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static com.raldavo.wordninja.GameDriver.find;
 import static com.raldavo.wordninja.GameDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,17 @@ public class SharingTest {
 	}
 
 	@Test
+	public void returningPlayerIsSignedInSilently() {
+		logIn(GameDriver.startToMainMenu());
+		bn.a((bn) null);
+		GameDriver game = GameDriver.startToMainMenu();
+		MainMenuScene menu = (MainMenuScene) game.scene();
+		assertNotNull(bn.i());
+		assertTrue(menu.facebookOnButton.q());
+		assertFalse(menu.facebookOffButton.q());
+	}
+
+	@Test
 	public void shareFeedFromGameOver() {
 		GameDriver game = GameDriver.startToMainMenu();
 		logIn(game);
@@ -125,7 +137,7 @@ public class SharingTest {
 		result = showResult(game);
 		assertTrue(texts(result).contains("Score: 1,250"));
 		assertEquals(Arrays.asList(2500, 1250, 0, 0, 0), db.getHighScores(0, 1));
-		assertEquals("lolol", db.getHighScoreNames(0, 1).get(1));
+		assertEquals("PlayerName", db.getHighScoreNames(0, 1).get(1));
 		game.tap(result.retryButton);
 		game.waitFor(GameScene.class);
 	}
