@@ -73,7 +73,7 @@ public class GameScene extends SliceScene {
 	private b_2 scoreText; // Text label for current score
 	b_2 timeText;  // Text label for TIME
 	private b_2 criticalText;  // Text label for critical hit
-	private b_2 hintText;  // Text label for praise
+	private b_2 praiseText;  // Text label for praise
 	private b_2 comboText; // Text label for perfect combo
 
 	private float timeLeft;
@@ -376,8 +376,7 @@ public class GameScene extends SliceScene {
 
 		org.andengine.opengl.a.b.a("font/");
 
-		org.andengine.opengl.c.a.a.a_2 scoreFontTexture = null;
-		scoreFontTexture = new org.andengine.opengl.c.a.a.a_2(activity.M(), 256, 256,
+		org.andengine.opengl.c.a.a.a_2 scoreFontTexture = new org.andengine.opengl.c.a.a.a_2(activity.M(), 256, 256,
 				org.andengine.opengl.c.f.b);
 		
 		scoreFont = org.andengine.opengl.a.b.a(
@@ -389,8 +388,7 @@ public class GameScene extends SliceScene {
 
 		// Reserve smallFont 
 		
-		org.andengine.opengl.c.a.a.a_2 smallFontTexture = null;
-		smallFontTexture = new org.andengine.opengl.c.a.a.a_2(activity.M(), 256, 256,
+		org.andengine.opengl.c.a.a.a_2 smallFontTexture = new org.andengine.opengl.c.a.a.a_2(activity.M(), 256, 256,
 				org.andengine.opengl.c.f.b);
 		
 		smallFont = org.andengine.opengl.a.b.a(
@@ -401,8 +399,7 @@ public class GameScene extends SliceScene {
 
 		// Reserve TimeText 
 		
-		org.andengine.opengl.c.a.a.a_2 timeFontTexture = null;
-		timeFontTexture = new org.andengine.opengl.c.a.a.a_2(activity.M(), 256, 256,
+		org.andengine.opengl.c.a.a.a_2 timeFontTexture = new org.andengine.opengl.c.a.a.a_2(activity.M(), 256, 256,
 				org.andengine.opengl.c.f.b);
 		
 		timeFont = org.andengine.opengl.a.b.a(
@@ -450,30 +447,30 @@ public class GameScene extends SliceScene {
 
 				NodeList rootList = doc.getDocumentElement()
 						.getElementsByTagName("word");
-				String wr = null, ww = null;
+				String rightWord = null, wrongWord = null;
 
 				for (int i = 0; i < rootList.getLength(); i++) {
 					// Reset the wrong form; the right form carries over
-					ww = null;
-					// Pull child nodes from root list item and get child citem count
-					NodeList child = rootList.item(i).getChildNodes();
-					int ciCount = child.getLength();
+					wrongWord = null;
+					// Pull child nodes from root list item and get the child count
+					NodeList children = rootList.item(i).getChildNodes();
+					int childCount = children.getLength();
 					// Iterate through child items
-					for (int j = 0; j < ciCount; j++) {
+					for (int j = 0; j < childCount; j++) {
 						// Pull node and type from current list item
-						Node node = child.item(j);
+						Node node = children.item(j);
 						String nodeType = node.getNodeName();
 						// Tie string value to appropriate variable
 						if (nodeType.equalsIgnoreCase("right")) {
 							// An empty right or wrong element has no first child, so this call
 							// fails and the catch below turns the failure into a RuntimeException.
-							wr = node.getFirstChild().getNodeValue();
+							rightWord = node.getFirstChild().getNodeValue();
 						} else if (nodeType.equalsIgnoreCase("wrong")) {
-							ww = node.getFirstChild().getNodeValue();
+							wrongWord = node.getFirstChild().getNodeValue();
 						}
 					}
 					// Create word pair object
-					wordPairs.add(new WordEntry(wr, ww, difficulty));
+					wordPairs.add(new WordEntry(rightWord, wrongWord, difficulty));
 				}
 
 				// All done with that
@@ -517,7 +514,7 @@ public class GameScene extends SliceScene {
 
 						NodeList rootList = doc.getDocumentElement()
 								.getElementsByTagName("word");
-						String wr = null, ww = null;
+						String rightWord = null, wrongWord = null;
 
 						int increment = 1;
 						if (wordFactor < 1)
@@ -525,24 +522,24 @@ public class GameScene extends SliceScene {
 						
 						for (int i = 0; i < rootList.getLength(); i += increment) {
 							// Reset the wrong form; the right form carries over
-							ww = null;
-							// Pull child nodes from root list item and get child citem count
-							NodeList child = rootList.item(i).getChildNodes();
-							int ciCount = child.getLength();
+							wrongWord = null;
+							// Pull child nodes from root list item and get the child count
+							NodeList children = rootList.item(i).getChildNodes();
+							int childCount = children.getLength();
 							// Iterate through child items
-							for (int j = 0; j < ciCount; j++) {
+							for (int j = 0; j < childCount; j++) {
 								// Pull node and type from current list item
-								Node node = child.item(j);
+								Node node = children.item(j);
 								String nodeType = node.getNodeName();
 								// Tie string value to appropriate variable
 								if (nodeType.equalsIgnoreCase("right")) {
-									wr = node.getFirstChild().getNodeValue();
+									rightWord = node.getFirstChild().getNodeValue();
 								} else if (nodeType.equalsIgnoreCase("wrong")) {
-									ww = node.getFirstChild().getNodeValue();
+									wrongWord = node.getFirstChild().getNodeValue();
 								}
 							}
 							// Create word pair object
-							wordPairs.add(new WordEntry(wr, ww, difficulty));
+							wordPairs.add(new WordEntry(rightWord, wrongWord, difficulty));
 
 							// From the first word on, a stage loaded with factor 0.25 reads every
 							// 4th word (indexes 0, 4, 8, and so on). With 0.0625 it reads every
@@ -731,11 +728,11 @@ public class GameScene extends SliceScene {
 		
 		// Praise label
 		
-		hintText = new b_2(800-320, 8f,
+		praiseText = new b_2(800-320, 8f,
 				smallFont, "ABCDEFGHIJKLMNOPQRSTUVWXYZ",
 				activity.L());
-		topLayer.b(hintText);
-		hintText.a("");
+		topLayer.b(praiseText);
+		praiseText.a("");
 		
 		// Time trial shows the clock and hides lives, progress and praise. Arcade shows praise,
 		// LEVELS shows progress, and both show lives.
@@ -743,16 +740,16 @@ public class GameScene extends SliceScene {
 			timeText.b(true);
 			progressBar.b(false);
 			lifeBar.b(false);
-			hintText.b(false);
+			praiseText.b(false);
 		} else {
 			timeText.b(false);
 
 			if (GameSession.mode == GameMode.ARCADE) {
 				progressBar.b(false);
-				hintText.b(true);
+				praiseText.b(true);
 			} else {
 				progressBar.b(true);
-				hintText.b(false);
+				praiseText.b(false);
 			}
 			
 			lifeBar.b(true);
@@ -784,7 +781,7 @@ public class GameScene extends SliceScene {
 		}
 	}
 
-	void spawnWord(double rx, double vx) {
+	void spawnWord(double startFraction, double targetFraction) {
 		// Select a random word pair and generate WordTile
 		WordTile tile = null;
 		// Vector.lastElement throws NoSuchElementException on an empty pool. Each stage pool
@@ -820,18 +817,18 @@ public class GameScene extends SliceScene {
 			tile.setWord(pair, true);
 		}
 
-		// rx and vx are fractions from 0 to 1 of the 800 wide screen minus the tile's getBackgroundLeft() value.
-		// sx is the start position and tx the target.
-		float sx = (float) ((800 - tile.getBackgroundLeft()) * rx);
-		float tx = (float) ((800 - tile.getBackgroundLeft()) * vx);
-		tile.d(sx - tile.getBackgroundOffsetX(), 480 - tile.getBackgroundOffsetY());
+		// startFraction and targetFraction are fractions from 0 to 1 of the 800 wide screen minus the tile's getBackgroundLeft() value.
+		// startX is the start position and targetX the target.
+		float startX = (float) ((800 - tile.getBackgroundLeft()) * startFraction);
+		float targetX = (float) ((800 - tile.getBackgroundLeft()) * targetFraction);
+		tile.d(startX - tile.getBackgroundOffsetX(), 480 - tile.getBackgroundOffsetY());
 
 		float vy = (float) (75 + Math.random() * 20);
 		Projectile proj = new Projectile(tile);
 		proj.setVelocityY(vy);
-		// The sideways speed is (tx - sx) / (vy * 2 / 10). Example: vy 80 gives a divisor of 16,
+		// The sideways speed is (targetX - startX) / (vy * 2 / 10). Example: vy 80 gives a divisor of 16,
 		// so a distance of 320 gives a speed of 20.
-		proj.setVelocityX((tx - sx) / ((vy * 2) / 10));
+		proj.setVelocityX((targetX - startX) / ((vy * 2) / 10));
 
 		// Add word to surface
 		pieceLayer.b(tile);
@@ -858,19 +855,19 @@ public class GameScene extends SliceScene {
 		// variant is 1 to 4, which selects explosion_star1.png to explosion_star4.png.
 		int variant = (int) (Math.random() * 4 + 1);
 
-		org.andengine.c.d.d tile = activity
+		org.andengine.c.d.d star = activity
 				.createSprite(sx, sy, "gfx/explosion_star" + variant + ".png");
 
-		tile.i((float) (Math.random() / 2 + 0.5));
-		midLayer.b(tile);
+		star.i((float) (Math.random() / 2 + 0.5));
+		midLayer.b(star);
 
 		if (Math.random() > 0.5) {
-			tile.a(new org.andengine.c.a.i(new org.andengine.c.a.m((float) (Math.random() * 4) + 1, 0, 360)));
+			star.a(new org.andengine.c.a.i(new org.andengine.c.a.m((float) (Math.random() * 4) + 1, 0, 360)));
 		} else {
-			tile.a(new org.andengine.c.a.i(new org.andengine.c.a.m((float) (Math.random() * 4) + 1, 360, 0)));
+			star.a(new org.andengine.c.a.i(new org.andengine.c.a.m((float) (Math.random() * 4) + 1, 360, 0)));
 		}
 
-		Projectile proj = new Projectile(tile);
+		Projectile proj = new Projectile(star);
 		proj.setVelocityY((float) (Math.random() * 40));
 		proj.setVelocityX((float) (Math.random() * 80 - 40));
 
@@ -887,13 +884,13 @@ public class GameScene extends SliceScene {
 	private int perfectStreak = 0; // Perfect hit streak
 	
 	void spawnBalloon(float sx, float sy, float vy) {
-		org.andengine.c.d.d tile = activity.createSprite(sx, sy,
+		org.andengine.c.d.d balloon = activity.createSprite(sx, sy,
 				"gfx/balloon" + (int) (Math.random() * 11) + ".png");
 
-		tile.i((float) (Math.random() / 2 + 0.5));
-		effectLayer.b(tile);
+		balloon.i((float) (Math.random() / 2 + 0.5));
+		effectLayer.b(balloon);
 
-		Projectile proj = new Projectile(tile, 0f);
+		Projectile proj = new Projectile(balloon, 0f);
 		proj.setVelocityY(vy);
 		proj.setVelocityX((float) (Math.random() * 40 - 20));
 
@@ -904,10 +901,10 @@ public class GameScene extends SliceScene {
 	/**
 	 * 建立WordTile的遊戲池 為方便之後快速使用
 	 * 
-	 * @param char_per_diff
+	 * @param tilesPerStage
 	 *            每個難度建立的WordTile數量
 	 */
-	void buildWordPool(int char_per_diff) {
+	void buildWordPool(int tilesPerStage) {
 		// Create dummy word tiles for WordTile object pools
 		difficulty = GameSession.stage;
 
@@ -921,10 +918,10 @@ public class GameScene extends SliceScene {
 
 		boldFont.d();
 		
-		// The starting stage gets char_per_diff tiles. Each lower stage gets half as many but
+		// The starting stage gets tilesPerStage tiles. Each lower stage gets half as many but
 		// never fewer than 5. Example: 10 for THRESHOLD, then 5 each for the three stages below.
 		// In LEVELS mode the loop stops after the first stage.
-		float units = char_per_diff;
+		float units = tilesPerStage;
 		do {
 			int size = (int) units;
 
@@ -987,10 +984,10 @@ public class GameScene extends SliceScene {
 			removedWords.add(tile);						
 			
 			// Show splash effect
-			int spno = (int)(Math.random() * 5); 
+			int splashIndex = (int)(Math.random() * 5); 
 			
 			org.andengine.c.d.d splash = activity.createSprite(tile.u()+tile.getBackgroundWidth()/2, tile.v()+tile.getBackgroundHeight()/2, 
-					"gfx/splash_"+ String.valueOf(spno) +
+					"gfx/splash_"+ String.valueOf(splashIndex) +
 					".png");
 			backLayer.b(splash);
 						
@@ -1059,7 +1056,7 @@ public class GameScene extends SliceScene {
 					
 					// Worked example: combo 4 after the bump with a critical hit gives 2 + 1 + 1 =
 					// 4, so 8 stars are spawned below.
-					int balloonCount = combo / 2;
+					int starCount = combo / 2;
 
 					org.andengine.f.e.a.b("Accuracy: "
 							+ Math.abs(accuracy - .5f));
@@ -1072,10 +1069,10 @@ public class GameScene extends SliceScene {
 					if (acc < .1f) {
 						// Give the player a perfect bonus
 						perfectStreak += 1;
-						balloonCount += 1;
+						starCount += 1;
 
 						if (acc < .03f) {
-							balloonCount += 1;
+							starCount += 1;
 							criticalText.B();
 							criticalText.b(true);
 							criticalText.j(1.0f);
@@ -1107,13 +1104,13 @@ public class GameScene extends SliceScene {
 					updateComboLabel();
 					scoreText.a("SCORE  "+ scoreFormat.format(score));
 					
-					for (int bc = balloonCount * 2; bc > 0; bc--) {
+					for (int i = starCount * 2; i > 0; i--) {
 						spawnStar(tile.u()+tile.getBackgroundWidth()/2, tile.v()+tile.getBackgroundHeight()/2);
 					}					
 					
 					String praise = "";	
 					boolean showPraise = true;
-					int praiseBalloon = 0;
+					int praiseLevel = 0;
 					try{
 						if(GameSession.mode == GameMode.ARCADE){
 							// Arcade praise thresholds are checked in ascending order and only the
@@ -1129,7 +1126,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "great.mp3");
 								praise = "GOOD";
-								praiseBalloon = 1;
+								praiseLevel = 1;
 							}
 							else if(oldScore < 120 && score >= 120)
 							{
@@ -1137,7 +1134,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "well_done.mp3");								
 								praise = "GREAT";
-								praiseBalloon = 2;
+								praiseLevel = 2;
 							}
 							else if(oldScore < 170 && score >= 170)
 							{
@@ -1145,7 +1142,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "super.mp3");									
 								praise = "WELL DONE";
-								praiseBalloon = 3;
+								praiseLevel = 3;
 							}
 							else if(oldScore < 210 && score >= 210)
 							{
@@ -1153,7 +1150,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "amazing.mp3");
 								praise = "SUPER";
-								praiseBalloon = 4;
+								praiseLevel = 4;
 							}
 							else if(oldScore < 240 && score >= 240)
 							{
@@ -1161,7 +1158,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "excellent.mp3");
 								praise = "AMAZING";
-								praiseBalloon = 5;
+								praiseLevel = 5;
 							}
 							else if(oldScore < 290 && score >= 290)
 							{
@@ -1169,7 +1166,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "terrific.mp3");
 								praise = "EXCELLENT";
-								praiseBalloon = 6;
+								praiseLevel = 6;
 							}
 							else if(oldScore < 330 && score >= 330)
 							{
@@ -1177,7 +1174,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "wonderful.mp3");
 								praise = "TERRIFIC";
-								praiseBalloon = 7;
+								praiseLevel = 7;
 							}
 							else if(oldScore < 360 && score >= 360)
 							{
@@ -1185,7 +1182,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "incredible.mp3");
 								praise = "WONDERFUL";
-								praiseBalloon = 8;
+								praiseLevel = 8;
 							}
 							else if(oldScore < 430 && score >= 430)
 							{
@@ -1193,7 +1190,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "marvellous.mp3");
 								praise = "INCREDIBLE";
-								praiseBalloon = 9;
+								praiseLevel = 9;
 							}
 							else if(oldScore < 500 && score >= 500)
 							{
@@ -1201,7 +1198,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "tremendous.mp3");
 								praise = "MARVELLOUS";
-								praiseBalloon = 10;
+								praiseLevel = 10;
 							}
 							else if(oldScore < 600 && score >= 600)
 							{
@@ -1209,7 +1206,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "outstanding.mp3");
 								praise = "TREMENDOUS";
-								praiseBalloon = 11;
+								praiseLevel = 11;
 							}
 							else if(oldScore < 700 && score >= 700)
 							{
@@ -1217,7 +1214,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "spectacular.mp3");
 								praise = "OUTSTANDING";
-								praiseBalloon = 12;
+								praiseLevel = 12;
 							}
 							else if(oldScore < 850 && score >= 850)
 							{
@@ -1225,7 +1222,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "extraordinary.mp3");
 								praise = "SPECTACULAR";
-								praiseBalloon = 13;
+								praiseLevel = 13;
 							}
 							else if(oldScore < 1000 && score >= 1000)
 							{
@@ -1233,7 +1230,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "sensational.mp3");
 								praise = "EXTRAORDINARY";
-								praiseBalloon = 14;
+								praiseLevel = 14;
 							}	
 							else if(oldScore < 1200 && score >= 1200)
 							{
@@ -1241,7 +1238,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "magnificent.mp3");
 								praise = "SENSATIONAL";
-								praiseBalloon = 15;
+								praiseLevel = 15;
 							}	
 							else if(oldScore < 1400 && score >= 1400)
 							{
@@ -1249,7 +1246,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "word_ninja.mp3");
 								praise = "MAGNIFICENT";
-								praiseBalloon = 16;
+								praiseLevel = 16;
 							}	
 							else if(oldScore < 1500 && score >= 1500)
 							{
@@ -1257,7 +1254,7 @@ public class GameScene extends SliceScene {
 								praiseSound = org.andengine.a.c.b.a(activity.O(),
 										activity, "god.mp3");
 								praise = "WORD NINJA";
-								praiseBalloon = 17;
+								praiseLevel = 17;
 							}	
 							else if(oldScore < 2000 && score >= 2000)
 							{
@@ -1265,7 +1262,7 @@ public class GameScene extends SliceScene {
 								// the god.mp3 it already holds.
 								praiseSound.d();								
 								praise = "GOD";
-								praiseBalloon = 18;
+								praiseLevel = 18;
 							}	
 							else
 							{
@@ -1275,14 +1272,14 @@ public class GameScene extends SliceScene {
 							
 							if(showPraise)		
 							{
-								hintText.a(praise);			
+								praiseText.a(praise);			
 								
-								hintText.f(564f - hintText.d() / 2);
-								hintText.a(new org.andengine.c.a.n(.4f, 5f, 1.0f));								
+								praiseText.f(564f - praiseText.d() / 2);
+								praiseText.a(new org.andengine.c.a.n(.4f, 5f, 1.0f));								
 
 								// Every third praise level (3, 6, 9 and so on) releases 16 to 20
 								// balloons. The others release 20 to 39 pieces of confetti.
-								if(praiseBalloon % 3 == 0)
+								if(praiseLevel % 3 == 0)
 								{
 									int bc = (int) (Math.random() * 5) + 16;
 									for (; bc > 0; bc--) {
@@ -1356,8 +1353,7 @@ public class GameScene extends SliceScene {
 					lifeDownSound.d();
 
 					// Aggregate statistics
-					WordEntry wEntry = tile.getWordData();
-					GameSession.recentScores.add(wEntry);
+					GameSession.recentScores.add(tile.getWordData());
 										
 					// Only reached outside time trial in practice, because time trial never takes
 					// lives.
@@ -1425,8 +1421,7 @@ public class GameScene extends SliceScene {
 					lifeDownSound.d();
 
 					// Aggregate statistics
-					WordEntry wEntry = tile.getWordData();
-					GameSession.recentScores.add(wEntry);
+					GameSession.recentScores.add(tile.getWordData());
 
 					if (lives == 0) {
 						// Out of lives, level is over
@@ -1611,17 +1606,17 @@ public class GameScene extends SliceScene {
 	}
 	
 	void spawnConfetti(float sx, float sy) {		
-		org.andengine.c.d.d tile = activity.createSprite(sx, sy,
+		org.andengine.c.d.d confetti = activity.createSprite(sx, sy,
 				"gfx/confetti" + (int) (Math.random() * 11) + ".png");
 		
-		effectLayer.b(tile);
+		effectLayer.b(confetti);
 
-		tile.a(new org.andengine.c.a.i(
+		confetti.a(new org.andengine.c.a.i(
 				new org.andengine.c.a.m(1, 0, 360)));
-		tile.a(new org.andengine.c.a.i(new org.andengine.c.a.o(
+		confetti.a(new org.andengine.c.a.i(new org.andengine.c.a.o(
 				new org.andengine.c.a.n(1, 1, 1, 1f, 0), new org.andengine.c.a.n(1, 1, 1, 0, 1f))));			
 
-		Projectile proj = new Projectile(tile, -1);
+		Projectile proj = new Projectile(confetti, -1);
 		proj.setVelocityY((float) (Math.random() * -5));
 		proj.setVelocityX((float) (Math.random() * 40 - 20));
 
