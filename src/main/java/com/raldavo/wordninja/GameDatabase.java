@@ -36,8 +36,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 		// Expects exactly the seeded row. With no match there is no row, and getFloat fails
 		// instead of returning a default.
 		cursor.moveToFirst();
-		String name = "StarRatio";
-		int colIndex = cursor.getColumnIndex(name);
+		int colIndex = cursor.getColumnIndex("StarRatio");
 		float ratio = cursor.getFloat(colIndex);
 		cursor.close();
 		myWritableDb.close();
@@ -56,8 +55,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 						String.valueOf(0)});
 
 		cursor.moveToFirst();
-		String name = "Rated";
-		int colIndex = cursor.getColumnIndex(name);
+		int colIndex = cursor.getColumnIndex("Rated");
 		int rated = cursor.getInt(colIndex);
 		cursor.close();
 		myWritableDb.close();
@@ -72,18 +70,18 @@ public class GameDatabase extends SQLiteOpenHelper {
 
 		ContentValues cv = new ContentValues();
 		cv.put("StarRatio", ratio);
-		int rtn = myWritableDb.update("levels_stars", cv,
+		int updatedRows = myWritableDb.update("levels_stars", cv,
 				"UnitID=? AND " + "EncounterNumber=?",
 				new String[] { String.valueOf(sid), String.valueOf(num) });
 		myWritableDb.close();
-		return rtn;
+		return updatedRows;
 	}
 	
-	public void setRated(int r) {
+	public void setRated(int rated) {
 		SQLiteDatabase myWritableDb = this.getWritableDatabase();
 
 		ContentValues cv = new ContentValues();
-		cv.put("Rated", r);
+		cv.put("Rated", rated);
 		myWritableDb.update("basic_info", cv, "ID=?", new String[] { String.valueOf(0)});
 		myWritableDb.close();
 	}
@@ -140,50 +138,50 @@ public class GameDatabase extends SQLiteOpenHelper {
 		try {
 			ContentValues cv = new ContentValues();
 			cv.put("ID", 0);
-			// SQLiteDatabase.insert returns -1 on failure rather than throwing, so l is the row id
+			// SQLiteDatabase.insert returns -1 on failure rather than throwing, so rowId is the row id
 			// or -1.
-			long l = db.insert("basic_info", null, cv);
-			org.andengine.f.e.a.b("Insert BasicInfo: " + l);
+			long rowId = db.insert("basic_info", null, cv);
+			org.andengine.f.e.a.b("Insert BasicInfo: " + rowId);
 			
 			cv = new ContentValues();
 			cv.put("ID", 0);
 			cv.put("Name", "arcade");
-			l = db.insert("modes", null, cv);
-			org.andengine.f.e.a.b("Insert0: " + l);
+			rowId = db.insert("modes", null, cv);
+			org.andengine.f.e.a.b("Insert0: " + rowId);
 
 			cv = new ContentValues();
 			cv.put("ID", 1);
 			cv.put("Name", "time_attack");
-			l = db.insert("modes", null, cv);
-			org.andengine.f.e.a.b("Insert1: " + l);
+			rowId = db.insert("modes", null, cv);
+			org.andengine.f.e.a.b("Insert1: " + rowId);
 
 			cv = new ContentValues();
 			cv.put("ID", 0);
 			cv.put("Name", "survival");
 			cv.put("LessonCount", 12);
-			l = db.insert("units", null, cv);
-			org.andengine.f.e.a.b("Insert2: " + l);
+			rowId = db.insert("units", null, cv);
+			org.andengine.f.e.a.b("Insert2: " + rowId);
 
 			cv = new ContentValues();
 			cv.put("ID", 1);
 			cv.put("Name", "waystage");
 			cv.put("LessonCount", 12);
-			l = db.insert("units", null, cv);
-			org.andengine.f.e.a.b("Insert3: " + l);
+			rowId = db.insert("units", null, cv);
+			org.andengine.f.e.a.b("Insert3: " + rowId);
 
 			cv = new ContentValues();
 			cv.put("ID", 2);
 			cv.put("Name", "upper_waystage");
 			cv.put("LessonCount", 12);
-			l = db.insert("units", null, cv);
-			org.andengine.f.e.a.b("Insert4: " + l);
+			rowId = db.insert("units", null, cv);
+			org.andengine.f.e.a.b("Insert4: " + rowId);
 
 			cv = new ContentValues();
 			cv.put("ID", 3);
 			cv.put("Name", "threshold");
 			cv.put("LessonCount", 12);
-			l = db.insert("units", null, cv);
-			org.andengine.f.e.a.b("Insert5: " + l);
+			rowId = db.insert("units", null, cv);
+			org.andengine.f.e.a.b("Insert5: " + rowId);
 
 			// Seeds 4 units × 12 encounters, which is 48 rows, each with StarRatio 0.
 			for (int sid = 0; sid <= 3; sid++)
@@ -236,8 +234,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 		// On an empty result the loop runs zero times and an empty vector is returned.
 		cursor.moveToFirst();
 		for (int i = 0, n = cursor.getCount(); i < n; i++) {
-			String name = "HighScore";
-			int colIndex = cursor.getColumnIndex(name);
+			int colIndex = cursor.getColumnIndex("HighScore");
 			scores.add(cursor.getInt(colIndex));
 			cursor.moveToNext();
 		}
@@ -258,8 +255,7 @@ public class GameDatabase extends SQLiteOpenHelper {
 
 		cursor.moveToFirst();
 		for (int i = 0, n = cursor.getCount(); i < n; i++) {
-			String name = "Name";
-			int colIndex = cursor.getColumnIndex(name);
+			int colIndex = cursor.getColumnIndex("Name");
 			names.add(cursor.getString(colIndex));
 			cursor.moveToNext();
 		}

@@ -41,11 +41,11 @@ public class SliceScene extends BaseScene {
 	    float numerator1 = (p1.y - p3.y) * (p4.x - p3.x) - (p1.x - p3.x) * (p4.y - p3.y);
 	    float denominator = (p2.x - p1.x) * (p4.y - p3.y) - (p2.y - p1.y) * (p4.x - p3.x);
 	    if (denominator != 0){
-	    	float r_numerator = numerator1 / denominator;
-	    	float s_numerator = ((p1.y - p3.y) * (p2.x - p1.x) - (p1.x - p3.x) * (p2.y - p1.y));
-	    	float s = s_numerator / denominator;
+	    	float r = numerator1 / denominator;
+	    	float numerator2 = ((p1.y - p3.y) * (p2.x - p1.x) - (p1.x - p3.x) * (p2.y - p1.y));
+	    	float s = numerator2 / denominator;
 	    
-	    	if (r_numerator < 0 || r_numerator > 1 || s < 0 || s > 1) {
+	    	if (r < 0 || r > 1 || s < 0 || s > 1) {
 	    		return false;
 	    	}
 	    	return true;
@@ -59,7 +59,7 @@ public class SliceScene extends BaseScene {
 	 * to fallingPieces. Takes the sprite out of cutTargets and returns the unclamped split ratio.
 	 */
 	float splitSprite(d sprite, String label, org.andengine.opengl.a.a_2 font, SliceTrail trail, float pX, float pY, boolean flipLabel, float labelBoxY) {
-		// A stroke of zero length would make slicedI 0/0 (NaN) and zero both velocities. Moving pY
+		// A stroke of zero length would make slope 0/0 (NaN) and zero both velocities. Moving pY
 		// by one gives the pieces a direction.
 		if (pX == trail.lastX && pY == trail.lastY) {
 			pY -= 1.0f;
@@ -72,15 +72,15 @@ public class SliceScene extends BaseScene {
 		float priorYRatio = (trail.lastY - sprite.v()) / sprite.e();
 
 		// Only the sign of this slope is used, to flip the horizontal velocities.
-		float slicedI = (splitRatio - priorYRatio) / (targetRatio - priorXRatio);
+		float slope = (splitRatio - priorYRatio) / (targetRatio - priorXRatio);
 
 		org.andengine.f.e.a.b("LastX: " + trail.lastX + " SpriteStartX: " + sprite.u() + " SpriteEndX: " + (sprite.u() + sprite.f()));
 		// Last point within the sprite's inner horizontal bounds: split by the x ratio, otherwise by the y ratio
 		if (trail.lastX > sprite.u() + (sprite.d() - sprite.f()) / 2 && trail.lastX < sprite.u() + sprite.d() - (sprite.d() - sprite.f()) / 2) {
 			// Clamped to 0.25..0.75, and the second piece gets 1 minus it, so the pair always sums
 			// to 1. Example: 0.1 becomes 0.25 and 0.75.
-			float borderedI = Math.min(Math.max(targetRatio, 0.25f), 0.75f);
-			ScaledDimensions piecePair = new ScaledDimensions(sprite.u(), sprite.v(), 0, 0, (int)sprite.d(), (int)sprite.e(), borderedI);
+			float clampedRatio = Math.min(Math.max(targetRatio, 0.25f), 0.75f);
+			ScaledDimensions piecePair = new ScaledDimensions(sprite.u(), sprite.v(), 0, 0, (int)sprite.d(), (int)sprite.e(), clampedRatio);
 			pieceLayer.b(piecePair);
 			d labelBox = new d(0, 0, sprite.o(), activity.L());
 			labelBox.e(sprite.w(), sprite.x());
@@ -92,7 +92,7 @@ public class SliceScene extends BaseScene {
 			piecePair.b(labelBox);
 			piecePair.b(label2);
 			
-			ClippedSprite cpair = new ClippedSprite(sprite.u(), sprite.v(), 0, 0, (int)sprite.d(), (int)sprite.e(), 1.0f - borderedI);
+			ClippedSprite cpair = new ClippedSprite(sprite.u(), sprite.v(), 0, 0, (int)sprite.d(), (int)sprite.e(), 1.0f - clampedRatio);
 			pieceLayer.b(cpair);
 			d labelBoxB = new d(0, 0, sprite.o(), activity.L());
 			labelBoxB.e(sprite.w(), sprite.x());
@@ -112,17 +112,17 @@ public class SliceScene extends BaseScene {
 			// velocities, so they drift apart. Example: lastX 100, pX 140 gives -20 and +20 before
 			// the signs.
 			pr.setVelocityY((trail.lastY - pY) / 2);
-			pr.setVelocityX((trail.lastX - pX) / 2 * Math.signum(slicedI) * Math.signum(pY - trail.lastY));
+			pr.setVelocityX((trail.lastX - pX) / 2 * Math.signum(slope) * Math.signum(pY - trail.lastY));
 			
 			Projectile pr2 = new Projectile(cpair, -30.0f);
 			fallingPieces.add(pr2);
 
 			pr2.setVelocityY((trail.lastY - pY) / 2);
-			pr2.setVelocityX((pX - trail.lastX) / 2 * Math.signum(slicedI) * Math.signum(pY - trail.lastY));
+			pr2.setVelocityX((pX - trail.lastX) / 2 * Math.signum(slope) * Math.signum(pY - trail.lastY));
 		}
 		else {
-			float borderedI = Math.min(Math.max(splitRatio, 0.25f), 0.75f);
-			ScaledBox piecePair = new ScaledBox(sprite.u(), sprite.v(), 0, 0, (int)sprite.d(), (int)sprite.e(), borderedI);
+			float clampedRatio = Math.min(Math.max(splitRatio, 0.25f), 0.75f);
+			ScaledBox piecePair = new ScaledBox(sprite.u(), sprite.v(), 0, 0, (int)sprite.d(), (int)sprite.e(), clampedRatio);
 			pieceLayer.b(piecePair);
 			d labelBox = new d(0, 0, sprite.o(), activity.L());
 			labelBox.e(sprite.w(), sprite.x());
@@ -135,7 +135,7 @@ public class SliceScene extends BaseScene {
 			piecePair.b(labelBox);
 			piecePair.b(label2);
 			
-			ClippedSprite2 cpair = new ClippedSprite2(sprite.u(), sprite.v(), 0, 0, (int)sprite.d(), (int)sprite.e(), 1.0f - borderedI);
+			ClippedSprite2 cpair = new ClippedSprite2(sprite.u(), sprite.v(), 0, 0, (int)sprite.d(), (int)sprite.e(), 1.0f - clampedRatio);
 			pieceLayer.b(cpair);
 			d labelBoxB = new d(0, 0, sprite.o(), activity.L());
 			labelBoxB.e(sprite.w(), sprite.x());
@@ -152,13 +152,13 @@ public class SliceScene extends BaseScene {
 			fallingPieces.add(pr);
 
 			pr.setVelocityY((trail.lastY - pY) / 2);
-			pr.setVelocityX((trail.lastX - pX) / 2 * Math.signum(slicedI) * Math.signum(pY - trail.lastY));
+			pr.setVelocityX((trail.lastX - pX) / 2 * Math.signum(slope) * Math.signum(pY - trail.lastY));
 			
 			Projectile pr2 = new Projectile(cpair, -30.0f);
 			fallingPieces.add(pr2);
 
 			pr2.setVelocityY((trail.lastY - pY) / 2);
-			pr2.setVelocityX((pX - trail.lastX) / 2 * Math.signum(slicedI) * Math.signum(pY - trail.lastY));
+			pr2.setVelocityX((pX - trail.lastX) / 2 * Math.signum(slope) * Math.signum(pY - trail.lastY));
 			// In this branch the caller gets the y ratio back, not the x ratio.
 			targetRatio = splitRatio;
 		}
@@ -177,8 +177,7 @@ public class SliceScene extends BaseScene {
 	
 	@Override
 	public void onLoad() {
-		String soundPath = "mfx/";
-		org.andengine.a.c.b.a(soundPath);
+		org.andengine.a.c.b.a("mfx/");
 		
 		try {
 			slashSounds.add(org.andengine.a.c.b.a(activity.O(), activity, "slice0.mp3"));
@@ -209,13 +208,13 @@ public class SliceScene extends BaseScene {
 		// Layers are attached back to front. Streaks come last so they draw over the pieces.
 		a(new SliceTouchListener(this));
 		
-		b((c_2)backLayer);
+		b(backLayer);
 		
-		b((c_2)midLayer);
-		b((c_2)pieceLayer);
-		b((c_2)topLayer);
-		b((c_2)effectLayer);
-		b((c_2)streakLayer);
+		b(midLayer);
+		b(pieceLayer);
+		b(topLayer);
+		b(effectLayer);
+		b(streakLayer);
 	}
 	
 	/**
@@ -315,25 +314,25 @@ public class SliceScene extends BaseScene {
 				for (d sprite : (Vector<d>)cutTargets) {
 					
 					// Walk up the parent chain to get the sprite's scene position
-					c_2 s = sprite.s();
-					float ux = sprite.u();
-					float uy = sprite.v();
-					while (s != null) {
-						ux += s.u();
-						uy += s.v();
-						s = s.s();
+					c_2 parent = sprite.s();
+					float sceneX = sprite.u();
+					float sceneY = sprite.v();
+					while (parent != null) {
+						sceneX += parent.u();
+						sceneY += parent.v();
+						parent = parent.s();
 					}
 					
 					// Hit box is the inner f() by g() area centred in the d() by e() area.
 					// Example: 100 and 60 inset it by 20 on each side.
-					BoundsRect spriteBounds = new BoundsRect(this, ux + (sprite.d() - sprite.f()) / 2, uy + (sprite.e() - sprite.g()) / 2, sprite.f(), sprite.g());
-					Vector trail2 = streak.getTrail();
-					int oldwidth = trail2.size();
+					BoundsRect spriteBounds = new BoundsRect(this, sceneX + (sprite.d() - sprite.f()) / 2, sceneY + (sprite.e() - sprite.g()) / 2, sprite.f(), sprite.g());
+					Vector points = streak.getTrail();
+					int pointCount = points.size();
 					// Tests every pair of neighbouring points in the whole trail, offset by the
 					// streak's position. The first sprite hit wins.
-					for (int i = 0; i < oldwidth - 1; i++) {
-						PointF p1 = new PointF(((PointF)trail2.get(i + 1)).x + streak.u(), ((PointF)trail2.get(i + 1)).y + streak.v());
-						PointF p2 = new PointF(((PointF)trail2.get(i)).x + streak.u(), ((PointF)trail2.get(i)).y + streak.v());
+					for (int i = 0; i < pointCount - 1; i++) {
+						PointF p1 = new PointF(((PointF)points.get(i + 1)).x + streak.u(), ((PointF)points.get(i + 1)).y + streak.v());
+						PointF p2 = new PointF(((PointF)points.get(i)).x + streak.u(), ((PointF)points.get(i)).y + streak.v());
 						
 						if (isSliceHit(p1, p2, spriteBounds)) {
 							intersect = sprite;
@@ -358,8 +357,8 @@ public class SliceScene extends BaseScene {
 				// zero cooldown. Example: dx 60 plus dy 50 is 110 and plays. Then four move events
 				// stay silent.
 				if (Math.abs(trail.lastX - pX) + Math.abs(trail.lastY - pY) >= 100.0f && trail.cooldown == 0) {
-					int rand = (int)(Math.random() * slashSounds.size());
-					((org.andengine.a.c.a_2)slashSounds.get(rand)).d();
+					int soundIndex = (int)(Math.random() * slashSounds.size());
+					((org.andengine.a.c.a_2)slashSounds.get(soundIndex)).d();
 					trail.cooldown = 4;
 				} else {
 					trail.cooldown = Math.max(0, trail.cooldown - 1);
@@ -377,9 +376,9 @@ public class SliceScene extends BaseScene {
 
 	public void onTouchUp(org.andengine.input.a.a_2 touchEvent) {
 		
-		int oldwidth = touchTrails.size();
+		int trailCount = touchTrails.size();
 		
-		for (int i = 0; i < oldwidth; i++) {
+		for (int i = 0; i < trailCount; i++) {
 			SliceTrail trail = (SliceTrail)touchTrails.get(i);
 			
 			if (trail.touchId == touchEvent.d()) {

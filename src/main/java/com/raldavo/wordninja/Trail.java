@@ -96,7 +96,7 @@ public class Trail extends org.andengine.c.c.d {
         updateVertices();
         j();
         
-        updateColors();
+        updateTextureCoordinates();
     }
     
     public Trail(final float pX, final float pY, final org.andengine.opengl.c.d.b pTexture, final org.andengine.opengl.d.e pVertexBuffer, int _maxTrailLength) {
@@ -258,7 +258,7 @@ public class Trail extends org.andengine.c.c.d {
         this.trailBuffer.onLoadResources(this);
     }
 
-    protected void updateColors() {
+    protected void updateTextureCoordinates() {
         this.trailBuffer.onUnloadResources(this);
     }
     
@@ -298,13 +298,13 @@ public class Trail extends org.andengine.c.c.d {
      * Requires at least two points, since index 1 is read.
      */
     void recomputeRope() {
-    	renderPoints.set(0, (PointF)trailPoints.get(0));
+    	renderPoints.set(0, trailPoints.get(0));
     	PointF current = (PointF)renderPoints.get(0);
     	PointF head = (PointF)trailPoints.get(1);
     	
     	// The half-width tapers linearly from segmentLength at the tip. With 5.0 and 5 points the
     	// widths are 5, 4 and 3.
-    	double reducedSegment = segmentLength/(double)(trailPoints.size());
+    	double reducedSegment = segmentLength/trailPoints.size();
     	
     	// Compute the points of the quads on the borders of each segment
     	int i = 0;
@@ -337,7 +337,7 @@ public class Trail extends org.andengine.c.c.d {
     	// Push the new geometry to the vertex buffer
     	updateVertices();
     	j();
-    	updateColors();
+    	updateTextureCoordinates();
     }
     
     void trimTrail(int trim) {
@@ -354,7 +354,7 @@ public class Trail extends org.andengine.c.c.d {
     	trailPoints.clear();
     	drawReady = false;
     	dragging = false;
-    	// Only a finished trail notifies on reset.
+    	// Only a finished trail detaches itself on reset.
     	if( finished )
     		WordNinjaActivity.getInstance().a(new CallbackRunnable( this ) );
     }

@@ -74,13 +74,12 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 	 * 產生一個精靈
 	 * @param x The x position
 	 * @param y The y position 
-	 * @param texture The texture of the sprite
+	 * @param path The path of the sprite's texture
 	 * @return The sprite to use
 	 */
-	org.andengine.c.d.d createSprite(float x, float y, String texture){
-		org.andengine.opengl.c.d.d texRegion = getCachedTexture(texture);
-		org.andengine.c.d.d sprite = new org.andengine.c.d.d(x, y, texRegion, L());
-		return sprite;
+	org.andengine.c.d.d createSprite(float x, float y, String path){
+		org.andengine.opengl.c.d.d texRegion = getCachedTexture(path);
+		return new org.andengine.c.d.d(x, y, texRegion, L());
 	}
 	
 	/**
@@ -145,20 +144,20 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 	}
 	
 	public void queueScene( SceneType type, String texturePath, Object params ){
-		//Create a Runnable to load and show the scene
+		//Create a loading scene that shows the image, then opens the scene
 		SceneLoader sceneLoader = new SceneLoader( this, texturePath, type, params );
 		
-		//Post to the engine thread
+		//Make the loading scene the active one
 		b_3.a(sceneLoader);
 	}
 	
 	@Override
-	public void a(com.google.ads.a_2 arg0) {
+	public void a(com.google.ads.a_2 ad) {
 		// Nothing to do
 	}
 
 	@Override
-	public void a(com.google.ads.a_2 arg0, e_2 error) {
+	public void a(com.google.ads.a_2 ad, e_2 error) {
 		// Nothing to do
 	}
 
@@ -177,19 +176,19 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 	 * Loads the resources that must be available right away
 	 */
 	@Override
-	public void a(org.andengine.e.b OnCompleteCallback) {
+	public void a(org.andengine.e.b onCreateResourcesCallback) {
 		// Set first so that scenes and callbacks created later can reach the activity through
 		// getInstance().
 		instance = this;
 		
 		//Load the texture shown while the first scene is prepared
 		try {
-			org.andengine.opengl.c.a_2 mSplashTextureAtlasSource =
+			org.andengine.opengl.c.a_2 splashTexture =
 					new org.andengine.opengl.c.b.a( M(),
 					new SplashStreamSource(this) );
-			mSplashTextureAtlasSource.g();
+			splashTexture.g();
 			
-			backgroundTexture = org.andengine.opengl.c.d.e.a( mSplashTextureAtlasSource );
+			backgroundTexture = org.andengine.opengl.c.d.e.a( splashTexture );
 		} catch (IOException exception) {
 			org.andengine.f.e.a.a( exception );
 		}
@@ -214,7 +213,7 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 		}
 		
 		//Now call the callback to request the next task
-		OnCompleteCallback.a();
+		onCreateResourcesCallback.a();
 	}
 
 	/**
@@ -359,7 +358,7 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 	}
 	
 	@Override
-	public void b(com.google.ads.a_2 arg0) {
+	public void b(com.google.ads.a_2 ad) {
 		// Nothing to do
 	}
 
@@ -379,14 +378,14 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 			cache = (org.andengine.opengl.c.d.d)cachedTextureRegions.get(path);
 		}else{
 			try {
-				org.andengine.opengl.c.a_2 mTextureAtlasSource =
+				org.andengine.opengl.c.a_2 texture =
 						new org.andengine.opengl.c.b.a( M(),
 						new AssetStreamSource( this, path ),
 						org.andengine.opengl.c.f.b);
-				mTextureAtlasSource.g();
+				texture.g();
 				
 				cache = org.andengine.opengl.c.d.e
-						.a( mTextureAtlasSource );
+						.a( texture );
 				
 				cachedTextureRegions.put( path, cache );
 			} catch (IOException exception) {
@@ -412,7 +411,7 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 	}
 	
 	@Override
-	public void c(com.google.ads.a_2 arg0) {
+	public void c(com.google.ads.a_2 ad) {
 		// Nothing to do
 	}
 
@@ -422,8 +421,8 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 	}
 	
 	@Override
-	public void d(com.google.ads.a_2 arg0) {
-		if(arg0 == adView) {
+	public void d(com.google.ads.a_2 ad) {
+		if(ad == adView) {
 			// Present full screen activity
 			adView.a();
 		}
@@ -460,8 +459,8 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 	@Override
 	public org.andengine.b.c.b f() {
 
-		org.andengine.b.a.a_2 mCamera = new org.andengine.b.a.a_2( 0.0f, 0.0f, screenWidth, screenHeight );
-		org.andengine.b.c.b engineOptions = new org.andengine.b.c.b( true, org.andengine.b.c.e.LANDSCAPE_FIXED, new org.andengine.b.c.a.c( screenWidth, screenHeight ), mCamera );
+		org.andengine.b.a.a_2 camera = new org.andengine.b.a.a_2( 0.0f, 0.0f, screenWidth, screenHeight );
+		org.andengine.b.c.b engineOptions = new org.andengine.b.c.b( true, org.andengine.b.c.e.LANDSCAPE_FIXED, new org.andengine.b.c.a.c( screenWidth, screenHeight ), camera );
 		engineOptions.c().a(true);
 		engineOptions.d().a(true);
 		engineOptions.d().b(true);
