@@ -102,7 +102,7 @@ public class DifficultySelectScene extends SliceScene{
 	}
 
 	@Override
-	public boolean canSplit(org.andengine.c.d.d sprite, SliceTrail splitTrail, float angle, float lineLength) {
+	public boolean canSplit(org.andengine.c.d.d sprite, SliceTrail splitTrail, float sliceX, float sliceY) {
 		boolean result = false;
 		// LEVELS goes on to level select (1), other modes go straight into play (0), and back is
 		// 2; see navigateAfterSelection.
@@ -116,7 +116,7 @@ public class DifficultySelectScene extends SliceScene{
 			// Set before the split because WordSelectScene2 and WordTile read GameSession.stage to
 			// pick their level files and textures.
 			GameSession.stage = GameStage.SURVIVAL;
-			splitSprite(sprite, word, gemFont, splitTrail, angle, lineLength, false, 0.425f);
+			splitSprite(sprite, word, gemFont, splitTrail, sliceX, sliceY, false, 0.425f);
 			result = true;
 		}else if (sprite == emeraldButton){
 			org.andengine.f.e.a.b("WAYSTAGE!!");
@@ -127,7 +127,7 @@ public class DifficultySelectScene extends SliceScene{
 				levelIndex = 0;
 			
 			GameSession.stage = GameStage.WAYSTAGE;
-			splitSprite(sprite, word, gemFont, splitTrail, angle, lineLength, false, 0.425f);
+			splitSprite(sprite, word, gemFont, splitTrail, sliceX, sliceY, false, 0.425f);
 			result = true;
 		}else if (sprite == amberButton){
 			org.andengine.f.e.a.b("UPPER WAYSTAGE!!");
@@ -138,7 +138,7 @@ public class DifficultySelectScene extends SliceScene{
 				levelIndex = 0;
 			
 			GameSession.stage = GameStage.UPPER_WAYSTAGE;
-			splitSprite(sprite, word, gemFont, splitTrail, angle, lineLength, false, 0.425f);
+			splitSprite(sprite, word, gemFont, splitTrail, sliceX, sliceY, false, 0.425f);
 			result = true;
 		}else if (sprite == rubyButton){
 			org.andengine.f.e.a.b("THRESHOLD!!");
@@ -149,11 +149,11 @@ public class DifficultySelectScene extends SliceScene{
 				levelIndex = 0;
 			
 			GameSession.stage = GameStage.THRESHOLD;
-			splitSprite(sprite, word, gemFont, splitTrail, angle, lineLength, false, 0.425f);
+			splitSprite(sprite, word, gemFont, splitTrail, sliceX, sliceY, false, 0.425f);
 			result = true;
 		}else if (sprite == backButton){
 				levelIndex = 2;
-				splitSprite(sprite, "BACK", buttonFont, splitTrail, angle, lineLength, false, 0.425f);
+				splitSprite(sprite, "BACK", buttonFont, splitTrail, sliceX, sliceY, false, 0.425f);
 				result = true;
 		}
 		return result;

@@ -101,7 +101,7 @@ public class GameOverScene2 extends a_2
 			nameInput.setText("Enter name");
 			
 			b(nameInput);
-			host.a((org.andengine.c.b.d) nameInput);			
+			host.a(nameInput);			
 		}
 		else
 		{			
@@ -140,14 +140,14 @@ public class GameOverScene2 extends a_2
 	    		activity.getCachedTexture("gfx/btn_restart_big.png"), 
 	    		activity.getVertexBufferObjectManager());
 	    b(retryButton);
-	    host.a((org.andengine.c.b.d) retryButton);
+	    host.a(retryButton);
 	    
 	    // Add return to main menu button
 	    mainMenuButton = new MainMenuButton2(this, 313, 237, 
 	    		activity.getCachedTexture("gfx/btn_mainmenu_big.png"), 
 	    		activity.getVertexBufferObjectManager());
 	    b(mainMenuButton);
-	    host.a((org.andengine.c.b.d) mainMenuButton);
+	    host.a(mainMenuButton);
 	    	    
 	    // Add study button
 	    studyButton = new MenuButton(290, 314, 
@@ -155,21 +155,21 @@ public class GameOverScene2 extends a_2
 				activity.getVertexBufferObjectManager(), 
 				new StudyButtonClickListener(this));
 		b(studyButton);
-		host.a((org.andengine.c.b.d) studyButton);
+		host.a(studyButton);
 		
 		// Add facebook button
 		facebookButton = new ButtonSprite(this, 50, 325, 
 	    		activity.getCachedTexture("gfx/btn_share_facebook.png"), 
 	    		activity.getVertexBufferObjectManager());	    	    
 		b(facebookButton);
-		host.a((org.andengine.c.b.d) facebookButton);
+		host.a(facebookButton);
 		
 		// Add twitter button
 		twitterButton = new TwitterShareButton(this, 180, 325, 
 	    		activity.getCachedTexture("gfx/btn_share_twitter.png"), 
 	    		activity.getVertexBufferObjectManager());	    	    
 		b(twitterButton);
-		host.a((org.andengine.c.b.d) twitterButton);
+		host.a(twitterButton);
 		    
 	}
 	

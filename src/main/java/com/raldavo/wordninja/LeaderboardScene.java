@@ -86,8 +86,8 @@ public class LeaderboardScene extends SliceScene {
         org.andengine.c.d.d row3 = activity.createSprite(36, 222, "gfx/leader_board_upper_waystage_bg.png");
         panel.b(row3);
         
-        b_2 epic = new b_2(48, -2, titleFont, "AMBER", activity.getVertexBufferObjectManager());
-        row3.b(epic);
+        b_2 upperWayStage = new b_2(48, -2, titleFont, "AMBER", activity.getVertexBufferObjectManager());
+        row3.b(upperWayStage);
         
         LeaderboardRow r3 = (LeaderboardRow) rows.get(2);
         
@@ -183,8 +183,8 @@ public class LeaderboardScene extends SliceScene {
         bLabel.d(bLabel.u() - bLabel.d() / 2, bLabel.v() - bLabel.e() * 0.6f);
         backButton.b(bLabel);
         
-        MovingLight l3 = new MovingLight((float) 4, (float) 3, 0, 0, (int) (backButton.f() * 0.97f), (int) (backButton.g() * 0.92f));
-        backButton.b(l3);
+        MovingLight light = new MovingLight(4, 3, 0, 0, (int) (backButton.f() * 0.97f), (int) (backButton.g() * 0.92f));
+        backButton.b(light);
         
         pieceLayer.b(backButton);
     }

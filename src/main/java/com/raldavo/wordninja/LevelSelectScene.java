@@ -66,19 +66,19 @@ public class LevelSelectScene extends SliceScene {
         for (int i = 0; i < 12; i ++) {
             // Two rows of six, with x = column*122+46 and y = row*108+133. For i = 7 that gives x
             // 168, y 241.
-            LevelButton diffButton = new LevelButton((i % 6) * 122 + 46, (i / 6) * 108 + 133, buttonBox, activity.getVertexBufferObjectManager());
+            LevelButton levelButton = new LevelButton((i % 6) * 122 + 46, (i / 6) * 108 + 133, buttonBox, activity.getVertexBufferObjectManager());
             // Levels are 1-based, and the same i + 1 keys both the label and the star ratio.
-            diffButton.setLevel(i + 1);
-            b_2 bLabel = new b_2(diffButton.d() / 2, diffButton.e() / 2, buttonFont, "" + (i + 1), activity.getVertexBufferObjectManager());
+            levelButton.setLevel(i + 1);
+            b_2 bLabel = new b_2(levelButton.d() / 2, levelButton.e() / 2, buttonFont, "" + (i + 1), activity.getVertexBufferObjectManager());
             bLabel.d(bLabel.u() - bLabel.d() / 2, bLabel.v() - bLabel.e() * 0.6f);
-            diffButton.b(bLabel);
+            levelButton.b(bLabel);
             
-            diffButton.initRatioStar(db.getStarRatio(GameSession.stage.ordinal(), i + 1));
-            midLayer.b(diffButton);
+            levelButton.initRatioStar(db.getStarRatio(GameSession.stage.ordinal(), i + 1));
+            midLayer.b(levelButton);
             // Kept in levelButtons because onLevelComplete expects all twelve entries.
-            a((org.andengine.c.b.d) diffButton);
+            a(levelButton);
             
-            levelButtons.add(diffButton);
+            levelButtons.add(levelButton);
         }
         
         backButton = activity.createSprite(561, 39, "gfx/mainmenu_button_small_bg.png");
@@ -88,8 +88,8 @@ public class LevelSelectScene extends SliceScene {
         bLabel.d(bLabel.u() - bLabel.d() / 2, bLabel.v() - bLabel.e() * 0.6f);
         backButton.b(bLabel);
         
-        MovingLight l3 = new MovingLight((float) 4, (float) 3, 0, 0, (int) (backButton.f() * 0.97f), (int) (backButton.g() * 0.92f));
-        backButton.b(l3);
+        MovingLight light = new MovingLight(4, 3, 0, 0, (int) (backButton.f() * 0.97f), (int) (backButton.g() * 0.92f));
+        backButton.b(light);
         
         pieceLayer.b(backButton);
         

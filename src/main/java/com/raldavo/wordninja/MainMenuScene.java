@@ -98,11 +98,11 @@ public class MainMenuScene extends SliceScene {
 		playText.d(playText.u()-playText.d()/2, playText.v()-playText.e()*0.6f);
 		playButtonBg.b(playText);
 		
-		MovingLight shineSprite;
+		MovingLight light;
 		
 		// The int cast truncates: an f() of 200 gives 176.5, which becomes 176.
-		shineSprite = new MovingLight(15, 12, 0, 0, (int) (playButtonBg.f()*0.8825f), (int)(playButtonBg.g()*0.729f));
-		playButtonBg.b(shineSprite);
+		light = new MovingLight(15, 12, 0, 0, (int) (playButtonBg.f()*0.8825f), (int)(playButtonBg.g()*0.729f));
+		playButtonBg.b(light);
 		pieceLayer.b(playButtonBg);
 				
 		scoresButtonBg = activity.createSprite(514, 159, "gfx/mainmenu_button_bg.png");
@@ -211,7 +211,7 @@ public class MainMenuScene extends SliceScene {
 		// it to TutorialTipListener.
 		if (tipTimer <= 0) {
 			tipTimer = 10.0f;
-			tipSprite = activity.createSprite((int)(261 - (tipIndex-1)*30), 6, "gfx/ninja_tip_" + (tipIndex) + ".png");
+			tipSprite = activity.createSprite(261 - (tipIndex-1)*30, 6, "gfx/ninja_tip_" + tipIndex + ".png");
 			backLayer.b(tipSprite);
 			tipSprite.a(new org.andengine.c.a.b(8.0f, new TutorialTipListener(this)));
 		}
@@ -220,29 +220,29 @@ public class MainMenuScene extends SliceScene {
 	@Override
 	public boolean canSplit(org.andengine.c.d.d sprite, SliceTrail trail, float cutX, float cutY) {
 		boolean result = false;
-		String level = null;
-		float scale = 1.0f;
+		String label = null;
+		float labelBoxY = 1.0f;
 		// Any other sprite returns false and leaves levelIndex unchanged. openSelectedMode reads
 		// levelIndex once the exit ends.
 		if (sprite == playButtonBg) { 
 			org.andengine.f.e.a.b("PLAY!!!");
-			scale = 0.425f;
-			level = "PLAY";
+			labelBoxY = 0.425f;
+			label = "PLAY";
 			levelIndex = 0;
 		} else if (sprite == scoresButtonBg) { 
 			org.andengine.f.e.a.b("CLASSIC!!");
-			scale = 0.425f;
-			level = "SCORES";
+			labelBoxY = 0.425f;
+			label = "SCORES";
 			levelIndex = 1;
 		} else if (sprite == wordsButtonBg) { 
 			org.andengine.f.e.a.b("PRACTICE!!");
-			scale = 0.425f;
-			level = "WORDS";
+			labelBoxY = 0.425f;
+			label = "WORDS";
 			levelIndex = 2;
 		} else {
 			return result;
 		}
-		splitSprite(sprite, level, menuFont, trail, cutX, cutY, false, scale);
+		splitSprite(sprite, label, menuFont, trail, cutX, cutY, false, labelBoxY);
 		result = true;
 		return result;
 	}

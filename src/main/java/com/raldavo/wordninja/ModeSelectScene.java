@@ -72,10 +72,10 @@ public class ModeSelectScene extends SliceScene {
 				backText.v()-backText.e()*0.6f);
 		backButtonBg.b(backText);
 
-		MovingLight shineSprite;
+		MovingLight light;
 		
-		shineSprite = new MovingLight(15, 12, 0, 0, (int) (backButtonBg.f()*0.8825f), (int)(backButtonBg.g()*0.729f));
-		backButtonBg.b(shineSprite);
+		light = new MovingLight(15, 12, 0, 0, (int) (backButtonBg.f()*0.8825f), (int)(backButtonBg.g()*0.729f));
+		backButtonBg.b(light);
 		pieceLayer.b(backButtonBg);
 
 		arcadeButtonBg.b(false);
@@ -93,34 +93,34 @@ public class ModeSelectScene extends SliceScene {
 	@Override
 	public boolean canSplit(org.andengine.c.d.d sprite, SliceTrail trail, float cutX, float cutY) {
 		boolean result = false;
-		String level = null;
-		float scale = 1.0f;
+		String label = null;
+		float labelBoxY = 1.0f;
 		if (sprite == arcadeButtonBg) { 
 			org.andengine.f.e.a.b("ARCADE!!");
-			scale = 0.425f;
-			level = "ARCADE";
+			labelBoxY = 0.425f;
+			label = "ARCADE";
 			levelIndex = 0;
 			// The mode is written before the split, since both play options share levelIndex 0.
 			GameSession.mode = GameMode.ARCADE;
 		} else if (sprite == timeTrialButtonBg) { 
 			org.andengine.f.e.a.b("2 MINUTEs!!");
-			scale = 0.425f;
-			level = "TIME TRIAL";
+			labelBoxY = 0.425f;
+			label = "TIME TRIAL";
 			levelIndex = 0;
 			GameSession.mode = GameMode.TIME_TRIAL;
 		} else if (sprite == backButtonBg) { 
 			org.andengine.f.e.a.b("BACK!!");
 			levelIndex = 1;
-			scale = 0.425f;
-			level = "BACK";
+			labelBoxY = 0.425f;
+			label = "BACK";
 			// BACK splits with backFont and returns early, skipping the arcadeFont call below.
-			splitSprite(sprite, level, backFont, trail, cutX, cutY, false, scale);
+			splitSprite(sprite, label, backFont, trail, cutX, cutY, false, labelBoxY);
 			result = true;
 			return result;
 		} else {
 			return result;
 		}
-		splitSprite(sprite, level, arcadeFont, trail, cutX, cutY, false, scale);
+		splitSprite(sprite, label, arcadeFont, trail, cutX, cutY, false, labelBoxY);
 		result = true;
 		return result;
 	}

@@ -29,21 +29,21 @@ public class ModeSelectScene2 extends SliceScene {
 		org.andengine.opengl.a.b.a("font/");
 		// Two separate 256x256 atlases with the same typeface and size 80; only the last argument
 		// differs, B versus C.
-		org.andengine.opengl.c.a.a.a_2 ft =
+		org.andengine.opengl.c.a.a.a_2 buttonFontTexture =
 				new org.andengine.opengl.c.a.a.a_2(activity.getTextureManager(), 256, 256, org.andengine.opengl.c.f.b);
 		buttonFont = org.andengine.opengl.a.b.a(
-				activity.getFontManager(), ft, activity.getAssets(), "CFSamuraiBob.ttf",
+				activity.getFontManager(), buttonFontTexture, activity.getAssets(), "CFSamuraiBob.ttf",
 				80f, true, org.andengine.f.d.a.B);
 		buttonFont.d();
-		org.andengine.opengl.c.a.a.a_2 ft2 =
+		org.andengine.opengl.c.a.a.a_2 backFontTexture =
 				new org.andengine.opengl.c.a.a.a_2(activity.getTextureManager(), 256, 256, org.andengine.opengl.c.f.b);
-		backFont = org.andengine.opengl.a.b.a( activity.getFontManager(), ft2,
+		backFont = org.andengine.opengl.a.b.a( activity.getFontManager(), backFontTexture,
 				activity.getAssets(), "CFSamuraiBob.ttf",  80, true, org.andengine.f.d.a.C);
 		backFont.d();
 
-		org.andengine.c.d.d back;
-		back = activity.createSprite(0, 0, "gfx/bg_mainmenu.png");
-		backLayer.b(back);
+		org.andengine.c.d.d background;
+		background = activity.createSprite(0, 0, "gfx/bg_mainmenu.png");
+		backLayer.b(background);
 
 		// Arcade and levels share row VER_OFF (174), at x 26 and 417; time trial sits between and
 		// below at (220, 311).
@@ -124,7 +124,7 @@ public class ModeSelectScene2 extends SliceScene {
 	@Override
 	public boolean canSplit(final org.andengine.c.d.d pSprite, final SliceTrail pTrail, final float pX, final float pY) {
 		// Every branch passes this same 0.425 to splitSprite.
-		float slicePieceActualSize = 0.425f;
+		float labelBoxY = 0.425f;
 		if(pSprite == arcadeButton) {
 			org.andengine.f.e.a.b("ARCADE!!");
 			// All three modes set levelIndex 0, so navigateBack opens difficulty selection; back
@@ -132,24 +132,24 @@ public class ModeSelectScene2 extends SliceScene {
 			levelIndex = 0;
 			GameSession.mode = GameMode.ARCADE;
 			this.splitSprite(pSprite, "ARCADE", buttonFont,
-					pTrail, pX, pY, false, slicePieceActualSize);
+					pTrail, pX, pY, false, labelBoxY);
 		} else if(pSprite == levelsButton) {
 			org.andengine.f.e.a.b("LEVELS!!");
 			levelIndex = 0;
 			GameSession.mode = GameMode.LEVELS;
 			this.splitSprite(pSprite, "LEVELS", buttonFont,
-					pTrail, pX, pY, false, slicePieceActualSize);
+					pTrail, pX, pY, false, labelBoxY);
 		} else if(pSprite == timeTrialButton) {
 			org.andengine.f.e.a.b("2 MINUTEs!!");
 			levelIndex = 0;
 			GameSession.mode = GameMode.TIME_TRIAL;
 			this.splitSprite(pSprite, "TIME TRIAL", buttonFont,
-					pTrail, pX, pY, false, slicePieceActualSize);
+					pTrail, pX, pY, false, labelBoxY);
 		} else if(pSprite == backButton) {
 			org.andengine.f.e.a.b("BACK!!");
 			levelIndex = 1;
 			this.splitSprite(pSprite, "BACK", backFont,
-					pTrail, pX, pY, false, slicePieceActualSize);
+					pTrail, pX, pY, false, labelBoxY);
 		} else {
 			// Any other sprite returns false and changes no state.
 			return false;

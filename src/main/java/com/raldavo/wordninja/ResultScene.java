@@ -63,19 +63,19 @@ public class ResultScene extends BaseScene {
 
 		this.facebookButton = new FacebookButton(this, 240, 280, this.activity3.getCachedTexture("gfx/btn_share_facebook.png"), this.activity3.L());
 		b((c_2) this.facebookButton);
-		a((org.andengine.c.b.d) this.facebookButton);
+		a(this.facebookButton);
 		
 		this.twitterButton = new TwitterShareButton2(this, 360, 280, this.activity3.getCachedTexture("gfx/btn_share_twitter.png"), this.activity3.L());
 		b((c_2) this.twitterButton);
-		a((org.andengine.c.b.d) this.twitterButton);
+		a(this.twitterButton);
 		
 		this.retryButton = new PlayButton(this, 480, 280, this.activity3.getCachedTexture("gfx/retry_button.png"), this.activity3.L());
 		b((c_2) this.retryButton);
-		a((org.andengine.c.b.d) this.retryButton);
+		a(this.retryButton);
 
 		this.mainMenuButton = new MainMenuButton(this, 600, 280, this.activity3.getCachedTexture("gfx/mainmenu_button.png"), this.activity3.L());
 		b((c_2) this.mainMenuButton);
-		a((org.andengine.c.b.d) this.mainMenuButton);
+		a(this.mainMenuButton);
 
 		
 		// This text is replaced by the stage and mode names a few lines below.
@@ -86,16 +86,16 @@ public class ResultScene extends BaseScene {
 		
 		ArrayList words = GameSession.recentScores;
 		
-		float oldx = 0;
+		float nextX = 0;
 		// At most three words, laid out left to right with a gap of 20 before each.
 		for (int i = 0; i < words.size(); i++) {
 			if (i >= 3) {
 				break;
 			}
 			WordEntry entry = (WordEntry)words.get(i);
-			b_2 wordtext = new b_2(20 + oldx, 430, this.wordFont, entry.getWord(), this.activity3.L());
-			b((c_2) wordtext);
-			oldx += wordtext.d() + 20;
+			b_2 wordText = new b_2(20 + nextX, 430, this.wordFont, entry.getWord(), this.activity3.L());
+			b((c_2) wordText);
+			nextX += wordText.d() + 20;
 		}
 		
 		GameDatabase database = new GameDatabase(WordNinjaActivity.getInstance());

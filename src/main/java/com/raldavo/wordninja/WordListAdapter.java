@@ -29,11 +29,11 @@ public class WordListAdapter extends BaseExpandableListAdapter
 	private Vector headers;
 	private final Context context; 
 	
-	public WordListAdapter(Context c) 
+	public WordListAdapter(Context context) 
 	{
 		headers = new Vector();
 		wordGroups = new Vector();
-		context = c;
+		this.context = context;
 			try
 			{
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -71,29 +71,29 @@ public class WordListAdapter extends BaseExpandableListAdapter
 				Vector levelGroup = new Vector();
 				wordGroups.add(levelGroup);
 				levelAsset += diffCode + ".xml";
-				InputStream f = context.getAssets().open(levelAsset);
-				Document document = builder.parse(f);
+				InputStream inputStream = context.getAssets().open(levelAsset);
+				Document document = builder.parse(inputStream);
 				document.getDocumentElement().normalize();
 				org.andengine.f.e.a.b("Root element :"
 					+ document.getDocumentElement().getNodeName());
 				
-				NodeList nList = document.getDocumentElement()
+				NodeList wordList = document.getDocumentElement()
 					.getElementsByTagName("word");
 				// Keeps the last "right" value when a word has none
 				String word = null;
 				// Each word element adds exactly one entry, even when it has no right child.
-				for (int k = 0; k < nList.getLength(); k++) {
+				for (int k = 0; k < wordList.getLength(); k++) {
 		
-					Node node = nList.item(k);
+					Node node = wordList.item(k);
 		
-					NodeList nl = node.getChildNodes();
-					for (int i = 0; i < nl.getLength(); i++) {
+					NodeList propertyList = node.getChildNodes();
+					for (int i = 0; i < propertyList.getLength(); i++) {
 		
-						Node n = nl.item(i);
+						Node property = propertyList.item(i);
 						// If a word has several right children, the last one wins; an empty right
 						// element throws here.
-						if (n.getNodeName().equalsIgnoreCase("right"))
-							word = n.getFirstChild().getNodeValue();
+						if (property.getNodeName().equalsIgnoreCase("right"))
+							word = property.getFirstChild().getNodeValue();
 											
 					}
 					org.andengine.f.e.a.b("Right word: " + word);
@@ -101,7 +101,7 @@ public class WordListAdapter extends BaseExpandableListAdapter
 		
 				}
 				
-				f.close();
+				inputStream.close();
 			}
 			catch(Exception e)
 			{
@@ -132,7 +132,7 @@ public class WordListAdapter extends BaseExpandableListAdapter
 	}
 
 	@Override
-	public View getChildView(final int i, final int j, final boolean k, final View view, final ViewGroup viewgroup) 
+	public View getChildView(final int i, final int j, final boolean isLastChild, final View view, final ViewGroup parent) 
 	{
 		// Both branches apply the same styling, so a recycled row takes the new text and colours.
 		final TextView view2 = (TextView) view;
@@ -219,8 +219,8 @@ public class WordListAdapter extends BaseExpandableListAdapter
 	}
 
 	@Override
-	public View getGroupView(int i, boolean j, View view,
-			ViewGroup viewgroup) {
+	public View getGroupView(int i, boolean isExpanded, View view,
+			ViewGroup parent) {
 		TextView view2 = (TextView) view;
 		if(view2 == null)
 		{

@@ -47,13 +47,13 @@ public class WordSelectScene2 extends SliceScene{
 		letterFont = org.andengine.opengl.a.b.a(activity.N(), activity.M(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 32f, org.andengine.f.d.a.B);
 		letterFont.d();
 		
-		org.andengine.opengl.c.a.a.a_2 levelfontTexture = new org.andengine.opengl.c.a.a.a_2(activity.M(), 256, 256, org.andengine.opengl.c.f.b);
-		levelFont = org.andengine.opengl.a.b.a(activity.N(), levelfontTexture, activity.getAssets(), "CFSamuraiBob.ttf", 60, true, org.andengine.f.d.a.C);
+		org.andengine.opengl.c.a.a.a_2 levelFontTexture = new org.andengine.opengl.c.a.a.a_2(activity.M(), 256, 256, org.andengine.opengl.c.f.b);
+		levelFont = org.andengine.opengl.a.b.a(activity.N(), levelFontTexture, activity.getAssets(), "CFSamuraiBob.ttf", 60, true, org.andengine.f.d.a.C);
 
 		levelFont.d();
 		
-		org.andengine.opengl.c.a.a.a_2 tiltefontTexture = new org.andengine.opengl.c.a.a.a_2(activity.M(), 256, 256, org.andengine.opengl.c.f.b);
-		levelTitleFont = org.andengine.opengl.a.b.a(activity.N(), tiltefontTexture, activity.getAssets(), "CFSamuraiBob.ttf", 60, true, org.andengine.f.d.a.B);
+		org.andengine.opengl.c.a.a.a_2 levelTitleFontTexture = new org.andengine.opengl.c.a.a.a_2(activity.M(), 256, 256, org.andengine.opengl.c.f.b);
+		levelTitleFont = org.andengine.opengl.a.b.a(activity.N(), levelTitleFontTexture, activity.getAssets(), "CFSamuraiBob.ttf", 60, true, org.andengine.f.d.a.B);
 
 		levelTitleFont.d();
 
@@ -185,13 +185,13 @@ public class WordSelectScene2 extends SliceScene{
 	}
 	
 	@Override
-	public boolean canSplit(org.andengine.c.d.d sprite, SliceTrail splitTrail, float angle, float lineLength) {
+	public boolean canSplit(org.andengine.c.d.d sprite, SliceTrail splitTrail, float sliceX, float sliceY) {
 		boolean result = false;
 		if (sprite == backButton){
 			org.andengine.f.e.a.b("BACK!!");
 			// Read by openWordSelectMenu once the cut completes and onLevelComplete runs.
 			levelIndex = 1;
-			splitSprite(sprite, "BACK", levelFont, splitTrail, angle, lineLength, false, 0.425f);
+			splitSprite(sprite, "BACK", levelFont, splitTrail, sliceX, sliceY, false, 0.425f);
 			result = true;
 		}
 		return result;
