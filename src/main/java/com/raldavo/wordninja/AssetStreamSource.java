@@ -8,15 +8,14 @@ class AssetStreamSource implements org.andengine.f.a.b.a.a
 	final WordNinjaActivity activity;
 	private final String assetPath;
 	
-	AssetStreamSource(WordNinjaActivity wordNinjaActivity, String string) {
+	AssetStreamSource(WordNinjaActivity wordNinjaActivity, String path) {
 		activity = wordNinjaActivity;
-		assetPath = string;
+		assetPath = path;
 	}
 
 	@Override
 	public InputStream a() throws IOException {
 		// Each call opens a fresh stream on assetPath, so the asset can be read again.
-		final InputStream inputStream = activity.getAssets().open(assetPath);
-		return inputStream;
+		return activity.getAssets().open(assetPath);
 	}
 }

@@ -24,8 +24,8 @@ public abstract class BaseScene extends org.andengine.c.b.e {
 	
 	// Each draw advances the state; the second one makes the scene ready.
     @Override
-	protected void d(org.andengine.opengl.util.e arg0, a_2 arg1) {
-		super.d(arg0, arg1);
+	protected void d(org.andengine.opengl.util.e pGLState, a_2 pCamera) {
+		super.d(pGLState, pCamera);
 		if (sceneState == SceneState.INIT) {
 			sceneState = SceneState.PRE_READY;
 		} else if (sceneState == SceneState.PRE_READY) {

@@ -6,11 +6,11 @@ class ButtonSprite extends org.andengine.c.d.d {
 	
 	final GameOverScene2 dialog;
 
-	ButtonSprite(GameOverScene2 ElevatorListDialog, float pX, float pY,
+	ButtonSprite(GameOverScene2 gameOverScene, float pX, float pY,
 			org.andengine.opengl.c.d.b pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObject) {
 		super(pX, pY, pTextureRegion, pVertexBufferObject);
-		dialog = ElevatorListDialog;
+		dialog = gameOverScene;
 	}
 	
 	@Override

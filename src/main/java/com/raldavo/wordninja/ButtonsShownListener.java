@@ -15,12 +15,12 @@ class ButtonsShownListener implements org.andengine.c.a.h{
 	}
 	
 	@Override
-	public void b(org.andengine.f.h.e arg0, c_2 arg1) {
+	public void b(org.andengine.f.h.e pModifier, c_2 pItem) {
 		
 	}
 	
 	@Override
-	public void a(org.andengine.f.h.e arg0, c_2 arg1) {
+	public void a(org.andengine.f.h.e pModifier, c_2 pItem) {
 		this.owner.showButtons();
 	}
 }

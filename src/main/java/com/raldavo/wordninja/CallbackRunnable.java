@@ -4,8 +4,8 @@ class CallbackRunnable implements Runnable {
 
 	final Trail owner;
 
-	CallbackRunnable(Trail pSliceTrail) {
-		owner = pSliceTrail;
+	CallbackRunnable(Trail pTrail) {
+		owner = pTrail;
 	}
 
 	@Override

@@ -13,13 +13,13 @@ class DialogCallback implements FrameAnimationListener
 	}
 	
 	@Override
-	public void onFrameAdvanced(FrameAnimation arg0) {
+	public void onFrameAdvanced(FrameAnimation animation) {
 		
 	}
 
 	@Override
-	public void onAnimationEnd(FrameAnimation arg0) 
+	public void onAnimationEnd(FrameAnimation animation) 
 	{
-		arg0.detachSafely();
+		animation.detachSafely();
 	}
 }

@@ -12,7 +12,7 @@ class FacebookLoginClickListener implements ButtonClickListener {
     }
 
     @Override
-    public void onButtonClicked(MenuButton button, float i, float j) {
+    public void onButtonClicked(MenuButton button, float x, float y) {
 		owner.loggingIn = true;
 		owner.activity.showProgress();
         owner.activity.loginFacebook();

@@ -14,7 +14,7 @@ class FacebookLogoutClickListener implements ButtonClickListener {
     }
 
     @Override
-    public void onButtonClicked(MenuButton button, float i, float j) {
+    public void onButtonClicked(MenuButton button, float x, float y) {
         owner.activity.playButtonSound();
         Log.d("trace","Clicked Callback");
         if (owner.activity.isFacebookLoggedIn()) {

@@ -8,8 +8,8 @@ import android.os.Bundle;
 class FacebookPostListener implements com.facebook.widget.q {
 	final FacebookPostRunnable runnable;
 
-	FacebookPostListener(FacebookPostRunnable game) {
-		runnable = game;
+	FacebookPostListener(FacebookPostRunnable postRunnable) {
+		runnable = postRunnable;
 	}
 
 	@Override

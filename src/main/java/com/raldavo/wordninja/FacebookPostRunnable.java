@@ -5,8 +5,8 @@ import android.os.Bundle;
 class FacebookPostRunnable implements Runnable {
 	final FacebookButton button;
 
-	FacebookPostRunnable(FacebookButton game) {
-		button = game;
+	FacebookPostRunnable(FacebookButton facebookButton) {
+		button = facebookButton;
 	}
 
 	@Override

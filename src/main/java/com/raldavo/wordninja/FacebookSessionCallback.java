@@ -12,9 +12,9 @@ class FacebookSessionCallback implements com.facebook.cb {
 	}
 
 	@Override
-	public void a(com.facebook.bn s, com.facebook.cg state,
+	public void a(com.facebook.bn session, com.facebook.cg state,
 			Exception error) {
-		Log.d("trace", "Session is callback with state " + state.toString() + " App Id " + s.c());
+		Log.d("trace", "Session is callback with state " + state.toString() + " App Id " + session.c());
 		if(error != null)
 		{
 			Log.d("trace", error.getMessage());
@@ -22,8 +22,8 @@ class FacebookSessionCallback implements com.facebook.cb {
 			// logged.
 			if(error.getMessage().compareTo("The user denied the app") == 0)
 			{
-				// A denial resumes the menu only when s.a() holds; otherwise it is just logged.
-				if(s.a())
+				// A denial resumes the menu only when session.a() holds; otherwise it is just logged.
+				if(session.a())
 				{
 					Log.d("trace", "User Denied Permission");
 					activity.resumeGameMenu();
@@ -48,11 +48,11 @@ class FacebookSessionCallback implements com.facebook.cb {
 				activity.resumeGameMenu();
 			}
 		}
-		else if(s.a())
+		else if(session.a())
 		{
 			Log.d("trace", "Session is Opened");
 			// A token update resumes the menu without checking permissions.
-			if(s.b() == com.facebook.cg.OPENED_TOKEN_UPDATED)
+			if(session.b() == com.facebook.cg.OPENED_TOKEN_UPDATED)
 			{
 				Log.d("trace", "Session Updated");
 				activity.resumeGameMenu();
@@ -61,9 +61,9 @@ class FacebookSessionCallback implements com.facebook.cb {
 			{
 				List<String> permissions = com.facebook.bn.i().f();
 				// Any granted publish_actions permission resumes the menu and ends the callback.
-				for(final String p : permissions)
+				for(final String permission : permissions)
 				{
-					if(p.compareTo("publish_actions") == 0)
+					if(permission.compareTo("publish_actions") == 0)
 					{
 						activity.resumeGameMenu();
 						return;

@@ -22,7 +22,7 @@ class FeedShareTask implements Runnable {
 		// The appended number is 0 to 99, so the picture URL changes between most posts.
 		params.putString("picture", "https://game-assets.example/images/wallpost_NewHighScore.png?nocache="
 				+ (int) (Math.random() * 100));
-		com.facebook.widget.p feedDialog = (com.facebook.widget.p) new com.facebook.widget.p(owner.dialog.activity,
+		com.facebook.widget.p feedDialog = new com.facebook.widget.p(owner.dialog.activity,
 				com.facebook.bn.i(), params).a(new FeedShareListener(
 				this));
 		feedDialog.a().show();

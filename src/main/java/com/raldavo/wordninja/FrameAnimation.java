@@ -17,7 +17,7 @@ public class FrameAnimation extends a_2 {
 	private boolean useAlphaBlend = false;
 	Vector pendingSprites = new Vector();
 	boolean removalScheduled = false;
-	private org.andengine.opengl.d.e textureOptions =
+	private org.andengine.opengl.d.e vertexBufferObjectManager =
 			WordNinjaActivity.getInstance().getVertexBufferObjectManager();
 	/**
 	 * 0.042 s per frame is about 24 frames per second.
@@ -96,7 +96,7 @@ public class FrameAnimation extends a_2 {
 			}
 			currentTexture = (org.andengine.opengl.c.d.d)frames.elementAt(frameIndex);
 			scheduleRemoval(frameSprite);
-			frameSprite = new org.andengine.c.d.d(0, 0, currentTexture, textureOptions);
+			frameSprite = new org.andengine.c.d.d(0, 0, currentTexture, vertexBufferObjectManager);
 			b(frameSprite);
 			if(useAlphaBlend) frameSprite.a(
 	                 GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
@@ -120,7 +120,7 @@ public class FrameAnimation extends a_2 {
 		this.frameIndex = 0;
 		this.frameTimer = frameDuration;
 		currentTexture = (org.andengine.opengl.c.d.d)frames.elementAt(frameIndex);
-		frameSprite = new org.andengine.c.d.d(0, 0, currentTexture, textureOptions);
+		frameSprite = new org.andengine.c.d.d(0, 0, currentTexture, vertexBufferObjectManager);
 		b(frameSprite);
 		if(useAlphaBlend) frameSprite.a(
                  GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);

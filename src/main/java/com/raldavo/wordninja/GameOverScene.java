@@ -26,37 +26,37 @@ public class GameOverScene extends a_2 {
 				activity.getCachedTexture("gfx/retry_button.png"), activity.L(),
 				new GameOverRetryListener(this));
 		b(retryButton);
-		game.a((org.andengine.c.b.d) retryButton);
+		game.a(retryButton);
 		MenuButton replayButton = new MenuButton(22, 271,
 				activity.getCachedTexture("gfx/btn_caption_replay.png"), activity.L(),
 				new GameOverReplayButtonListener(this));
 		b(replayButton);
-		game.a((org.andengine.c.b.d) replayButton);
+		game.a(replayButton);
 		MenuButton mainMenuButton = new MenuButton(435, 196,
 				activity.getCachedTexture("gfx/mainmenu_button.png"), activity.L(),
 				new GameOverMainMenuListener(this));
 		b(mainMenuButton);
-		game.a((org.andengine.c.b.d) mainMenuButton);
+		game.a(mainMenuButton);
 		MenuButton mainMenuCaptionButton = new MenuButton(386, 271,
 				activity.getCachedTexture("gfx/btn_caption_mainmenu.png"), activity.L(),
 				new GameOverMainMenuButtonListener(this));
 		b(mainMenuCaptionButton);
-		game.a((org.andengine.c.b.d) mainMenuCaptionButton);
+		game.a(mainMenuCaptionButton);
 		// Keep only the three most recent scores and show them
 		ArrayList scores = GameSession.recentScores;
 		while(scores.size() > 3)
 		{
 			scores.remove(0);
 		}
-		for (int jj=0;jj<scores.size();jj++) {
+		for (int i=0;i<scores.size();i++) {
 			// A non-WordEntry element in the raw list throws ClassCastException here.
-			WordEntry entry = (WordEntry)scores.get(jj);
-			if(jj<3)
+			WordEntry entry = (WordEntry)scores.get(i);
+			if(i<3)
 			{
-				// Rows sit at y 230, 265 and 300 for jj 0, 1, 2.
-				b_2 text_0 = new b_2(200, 35*jj+230, font, entry.getWord(),
+				// Rows sit at y 230, 265 and 300 for i 0, 1, 2.
+				b_2 wordText = new b_2(200, 35*i+230, font, entry.getWord(),
 					activity.L());
-				b(text_0);
+				b(wordText);
 			}
 		}
 		Vector headFrames = FrameLoader.loadFrames("dizzy_head", 1, 50,

@@ -10,9 +10,9 @@ class GroupClickBlocker implements ExpandableListView.OnGroupClickListener
 {
 	final WordListLauncher launcher; 
 	
-	GroupClickBlocker(WordListLauncher l) 
+	GroupClickBlocker(WordListLauncher launcher) 
 	{
-		launcher = l;
+		this.launcher = launcher;
 	}
 
 	@Override

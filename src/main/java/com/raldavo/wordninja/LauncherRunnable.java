@@ -1,13 +1,13 @@
 package com.raldavo.wordninja;
 
 class LauncherRunnable implements Runnable{
-	final SceneLauncher l;
-	LauncherRunnable(SceneLauncher p) {
-		l = p;
+	final SceneLauncher launcher;
+	LauncherRunnable(SceneLauncher launcher) {
+		this.launcher = launcher;
 	}
 	@Override
 	public void run() {
 		// Reads the scene field through the launcher when run, not at construction.
-		l.scene.A();
+		launcher.scene.A();
 	}
 }

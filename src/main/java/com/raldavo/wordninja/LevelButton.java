@@ -52,7 +52,7 @@ public class LevelButton extends org.andengine.c.d.d {
      */
     public void initRatioStar(float ratio) {
         org.andengine.f.e.a.b("RatioStar From DB is: " + ratio);
-        ratioStar = new StarfieldBackground((float) 1);
+        ratioStar = new StarfieldBackground(1f);
         ratioStar.d(d() / 2 - (ratioStar.getWidth() * 0.5f), e() * 0.75f);
         this.b(ratioStar);
         ratioStar.setScale(ratio);

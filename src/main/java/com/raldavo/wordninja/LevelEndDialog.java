@@ -25,33 +25,33 @@ public class LevelEndDialog extends a_2 {
 				activity.getCachedTexture("gfx/end_lesson_dialog_next.png"), activity.L(),
 				new NextLessonListener(this));
 		b(nextButton);
-		game.a((org.andengine.c.b.d) nextButton);
+		game.a(nextButton);
 		// Only the two next buttons increment GameSession.completedLessons.
 		MenuButton nextLevelButton = new MenuButton(21, 252,
 				activity.getCachedTexture("gfx/btn_caption_next_level.png"), activity.L(),
 				new NextLevelListener(this));
 		b(nextLevelButton);
-		game.a((org.andengine.c.b.d) nextLevelButton);
+		game.a(nextLevelButton);
 		MenuButton replayLessonButton = new MenuButton(226, 136,
 				activity.getCachedTexture("gfx/end_lesson_dialog_replay.png"), activity.L(),
 				new ReplayLessonListener(this));
 		b(replayLessonButton);
-		game.a((org.andengine.c.b.d) replayLessonButton);
+		game.a(replayLessonButton);
 		MenuButton replayLevelButton = new MenuButton(196, 252,
 				activity.getCachedTexture("gfx/btn_caption_replay.png"), activity.L(),
 				new ReplayButtonListener(this));
 		b(replayLevelButton);
-		game.a((org.andengine.c.b.d) replayLevelButton);
+		game.a(replayLevelButton);
 		MenuButton mainMenuLessonButton = new MenuButton(401, 136,
 				activity.getCachedTexture("gfx/end_lesson_dialog_main_menu.png"),
 				activity.L(), new MainMenuLessonListener(this));
 		b(mainMenuLessonButton);
-		game.a((org.andengine.c.b.d) mainMenuLessonButton);
+		game.a(mainMenuLessonButton);
 		MenuButton mainMenuLevelButton = new MenuButton(370, 252,
 				activity.getCachedTexture("gfx/btn_caption_mainmenu.png"), activity.L(),
 				new MainMenuButtonListener(this));
 		b(mainMenuLevelButton);
-		game.a((org.andengine.c.b.d) mainMenuLevelButton);
+		game.a(mainMenuLevelButton);
 	}
 
 }

@@ -59,7 +59,7 @@ public class LevelEndDialog2 extends a_2
 				activity.getVertexBufferObjectManager(), 
 				new NextStageClickListener(this));
 		b(playNextLevelButton);
-		host.a((org.andengine.c.b.d) playNextLevelButton);
+		host.a(playNextLevelButton);
 		
 		// The 328x53 light box is fixed and is not derived from the button texture.
 		MovingLight light = new MovingLight(13, 12, 0, 0, 328, 53);
@@ -70,13 +70,13 @@ public class LevelEndDialog2 extends a_2
 				activity.getVertexBufferObjectManager(), 
 				new RetryClickListener(this));
 		b(retryButton);
-		host.a((org.andengine.c.b.d) retryButton);
+		host.a(retryButton);
 		
 		MenuButton mainMenuButton = new MenuButton(465, 282, 
 				activity.getCachedTexture("gfx/mainmenu_button.png"),
 				activity.getVertexBufferObjectManager(), 
 				new MainMenuClickListener(this));
 		b(mainMenuButton);
-		host.a((org.andengine.c.b.d) mainMenuButton);
+		host.a(mainMenuButton);
 	}
 }

@@ -6,10 +6,10 @@ class MainMenuButton extends org.andengine.c.d.d
 {
 	final ResultScene scene; 
 	
-	MainMenuButton(ResultScene sc, float m, float n, org.andengine.opengl.c.d.b bx, org.andengine.opengl.d.e o) 
+	MainMenuButton(ResultScene scene, float pX, float pY, org.andengine.opengl.c.d.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) 
 	{
-		super(m, n, bx, o);
-		scene = sc;
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+		this.scene = scene;
 	}
 
 	@Override

@@ -4,10 +4,9 @@ public class MovingLight extends ScissorClipEntity {
 	public MovingLight(float x, float y, float relX, float relY,
 			int width, int height) {
 		super(x, y, relX, relY, width, height);
-		MovingLight scope = this;
 		
 		org.andengine.c.d.d movingLight = WordNinjaActivity.getInstance().createSprite(200, 100, "gfx/moving_light.png");
-		scope.b(movingLight);
+		b(movingLight);
 		
 		// Three j modifiers lasting 3, 2 and 1 seconds, then b(3f), wrapped in o and i; their
 		// endpoints use width and height, so the path follows the clip size.

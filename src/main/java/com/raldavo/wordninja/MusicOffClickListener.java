@@ -12,7 +12,7 @@ class MusicOffClickListener implements ButtonClickListener {
     }
 
     @Override
-    public void onButtonClicked(MenuButton button, float i, float j) {
+    public void onButtonClicked(MenuButton button, float x, float y) {
         owner.activity.unmuteEffects();
         owner.activity.playButtonSound();
         owner.musicOffButton.b(false);

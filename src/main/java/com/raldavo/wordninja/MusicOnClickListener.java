@@ -12,7 +12,7 @@ class MusicOnClickListener implements ButtonClickListener {
     }
 
     @Override
-    public void onButtonClicked(MenuButton button, float i, float j) {
+    public void onButtonClicked(MenuButton button, float x, float y) {
         owner.activity.muteEffects();
         owner.activity.playButtonSound();
         owner.musicOnButton.b(false);

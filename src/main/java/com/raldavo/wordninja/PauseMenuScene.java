@@ -24,23 +24,23 @@ public class PauseMenuScene extends BaseScene {
 				225, 153, activity.getCachedTexture("gfx/resume_button.png"),
 				activity.getVertexBufferObjectManager(),
 				new ResumeListener(this));
-		// Each button is passed to both b and a; the casts pick those overloads.
+		// Each button is passed to both b and a; the cast picks b's entity overload.
 		this.b((c_2) resumeButton);
-		this.a((org.andengine.c.b.d) resumeButton);
+		this.a(resumeButton);
 		
 		MenuButton retryButton = new MenuButton(
 				360, 153, activity.getCachedTexture("gfx/retry_button.png"),
 				activity.getVertexBufferObjectManager(),
 				new RetryListener(this));
 		this.b((c_2) retryButton);
-		this.a((org.andengine.c.b.d) retryButton);
+		this.a(retryButton);
 		
 		MenuButton mainMenuButton = new MenuButton(
 				495, 153, activity.getCachedTexture("gfx/mainmenu_button.png"),
 				activity.getVertexBufferObjectManager(),
 				new MainMenuListener(this));
 		this.b((c_2) mainMenuButton);
-		this.a((org.andengine.c.b.d) mainMenuButton);
+		this.a(mainMenuButton);
 	}
 
 	@Override

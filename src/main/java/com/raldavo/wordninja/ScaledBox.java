@@ -4,8 +4,8 @@ public class ScaledBox extends ScissorClipEntity{
 	
 	float scale;
 	
-	public ScaledBox(float x, float y, float width, float height, int clipLeft, int clipBottom, float scale){
-		super(x,y,width,height, clipLeft, clipBottom);
+	public ScaledBox(float x, float y, float clipX, float clipY, int clipWidth, int clipHeight, float scale){
+		super(x,y,clipX,clipY, clipWidth, clipHeight);
 		this.scale = scale;
 	}
 	

@@ -4,10 +4,10 @@ public class ScaledDimensions extends ScissorClipEntity
 {
 	float scale;
 	
-	public ScaledDimensions(float pX, float pY, float pWidth, float pHeight, int cWidth, int cHeight, float sc) 
+	public ScaledDimensions(float pX, float pY, float pClipX, float pClipY, int pClipWidth, int pClipHeight, float pScale) 
 	{
-		super(pX, pY, pWidth, pHeight, cWidth, cHeight);
-		scale = sc;
+		super(pX, pY, pClipX, pClipY, pClipWidth, pClipHeight);
+		scale = pScale;
 	}
 	
 	@Override

@@ -8,9 +8,9 @@ import org.andengine.c.c_2;
 public class SceneLauncher {
 	WordNinjaActivity activity;
 	c_2 scene;
-	public SceneLauncher(c_2 s,WordNinjaActivity a) {
-		activity = a;
-		scene = s;
+	public SceneLauncher(c_2 scene,WordNinjaActivity activity) {
+		this.activity = activity;
+		this.scene = scene;
 		launchScene();
 	}
 	void launchScene(){

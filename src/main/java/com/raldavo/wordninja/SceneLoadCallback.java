@@ -9,10 +9,10 @@ class SceneLoadCallback implements org.andengine.b.b.b.a
 	}
 
 	@Override
-	public void a(final org.andengine.b.b.b.b pScene) {
-	   // The order matters: the scene is set, the stack is initialised and the menu is pushed
+	public void a(final org.andengine.b.b.b.b pTimerHandler) {
+	   // The order matters: the timer is unregistered, the stack is initialised and the menu is pushed
 	   // before backgroundTexture is cleared.
-	   activity.K().b(pScene);
+	   activity.K().b(pTimerHandler);
 	   activity.gameActive = true;
 	   activity.initSceneStack();
 	   activity.pushScene(SceneType.MAIN_MENU);

@@ -40,8 +40,8 @@ public class SceneLoader extends BaseScene {
 	}
 
 	@Override
-	protected void d(org.andengine.opengl.util.e arg0, a_2 arg1) {
-		super.d(arg0, arg1);
+	protected void d(org.andengine.opengl.util.e pGLState, a_2 pCamera) {
+		super.d(pGLState, pCamera);
 		// The state takes one step per draw, so LOADING is reached on the second draw.
 		if (state == LoaderState.INIT) {
 			state = LoaderState.READY;	
@@ -51,12 +51,12 @@ public class SceneLoader extends BaseScene {
 	}
 
 	@Override
-	protected void a(float arg0) {
-		super.a(arg0);
+	protected void a(float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 		// At 0.016 per call the 2.0 delay runs out after about 125 calls. replaceScene runs only
 		// once, because delay stays at or below zero afterwards.
 		if (state == LoaderState.LOADING && delay > 0.0f) {
-			delay -= arg0;
+			delay -= pSecondsElapsed;
 			if (delay <= 0.0f) {
 				activity2.replaceScene(nextScene, payload);
 			}

@@ -7,9 +7,9 @@ class ShowGamePlay implements Runnable
 {
 	final PlayButton owner;
 	
-	ShowGamePlay(PlayButton PlayButton) 
+	ShowGamePlay(PlayButton playButton) 
 	{
-		owner = PlayButton;
+		owner = playButton;
 	}
 	
 	@Override

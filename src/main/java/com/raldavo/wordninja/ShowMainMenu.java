@@ -7,9 +7,9 @@ class ShowMainMenu implements Runnable
 {
 	final MainMenuButton owner;
 	
-	ShowMainMenu(MainMenuButton MainMenuButton) 
+	ShowMainMenu(MainMenuButton mainMenuButton) 
 	{
-		owner = MainMenuButton;
+		owner = mainMenuButton;
 	}
 	
 	@Override

@@ -12,7 +12,7 @@ class SoundOffClickListener implements ButtonClickListener {
     }
 
     @Override
-    public void onButtonClicked(MenuButton button, float i, float j) {
+    public void onButtonClicked(MenuButton button, float x, float y) {
         owner.activity.unmuteMusic();
         owner.activity.playButtonSound();
         owner.soundOnButton.b(false);

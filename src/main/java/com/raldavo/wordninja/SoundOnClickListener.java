@@ -12,7 +12,7 @@ class SoundOnClickListener implements ButtonClickListener {
     }
 
     @Override
-    public void onButtonClicked(MenuButton button, float i, float j) {
+    public void onButtonClicked(MenuButton button, float x, float y) {
         owner.activity.muteMusic();
         owner.soundOnButton.b(true);
         owner.soundOffButton.b(false);

@@ -16,7 +16,6 @@ class SplashStreamSource implements org.andengine.f.a.b.a.a
 		public InputStream a() throws IOException 
 		{
 			// Each call opens a fresh stream on the fixed splash image asset.
-			final InputStream inputStream = activity.getAssets().open("gfx/bg_splashscreen.png");
-			return inputStream;
+			return activity.getAssets().open("gfx/bg_splashscreen.png");
 		}
 	}

@@ -22,11 +22,11 @@ public class SpriteVertexBuffer extends org.andengine.opengl.d.b implements Scen
 		// a_3 must hold at least vertexCount * 5 floats, or the loop throws
 		// ArrayIndexOutOfBoundsException.
 		final float[] bufferData = a_3;
-		final float c = trail.z().f();
+		final float packedColor = trail.z().f();
 
 		final int vertexCount = trail.getVertexCount();
 		for (int i = 0; i < vertexCount; i++) {
-			bufferData[i * 5 + 2] = c;
+			bufferData[i * 5 + 2] = packedColor;
 		}
 		e();
 	}

@@ -27,7 +27,7 @@ public class TextInputButton extends a_2 implements org.andengine.c.d.b {
         b(label);
         // Registers itself as its own org.andengine.c.d.b, so the a(...) override below is what
         // opens the dialog.
-        a((org.andengine.c.d.b) this);
+        a(this);
         this.menu = menu;
     }
     

@@ -26,22 +26,22 @@ public class ThresholdEndDialog extends a_2 {
 				activity.getCachedTexture("gfx/end_lesson_dialog_replay.png"), activity.L(),
 				new ThresholdReplayListener(this));
 		b(replayLessonButton);
-		game.a((org.andengine.c.b.d) replayLessonButton);
+		game.a(replayLessonButton);
 		MenuButton replayLevelButton = new MenuButton(89, 274,
 				activity.getCachedTexture("gfx/btn_caption_replay.png"), activity.L(),
 				new ThresholdReplayButtonListener(this));
 		b(replayLevelButton);
-		game.a((org.andengine.c.b.d) replayLevelButton);
+		game.a(replayLevelButton);
 		MenuButton mainMenuLessonButton = new MenuButton(324, 176,
 				activity.getCachedTexture("gfx/end_lesson_dialog_main_menu.png"),
 				activity.L(), new ThresholdMainMenuListener(this));
 		b(mainMenuLessonButton);
-		game.a((org.andengine.c.b.d) mainMenuLessonButton);
+		game.a(mainMenuLessonButton);
 		MenuButton mainMenuLevelButton = new MenuButton(294, 274,
 				activity.getCachedTexture("gfx/btn_caption_mainmenu.png"), activity.L(),
 				new ThresholdMainMenuButtonListener(this));
 		b(mainMenuLevelButton);
-		game.a((org.andengine.c.b.d) mainMenuLevelButton);
+		game.a(mainMenuLevelButton);
 	}
 
 }

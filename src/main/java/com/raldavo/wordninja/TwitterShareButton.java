@@ -36,13 +36,13 @@ class TwitterShareButton extends org.andengine.c.d.d {
 				intent.setType("text/plain");
 
 				PackageManager pm = scene.activity.getPackageManager();
-				List<ResolveInfo> lract = pm.queryIntentActivities(intent,
+				List<ResolveInfo> shareTargets = pm.queryIntentActivities(intent,
 						0);
 
 				boolean resolved = false;
 
 				// Look for the Twitter app's post activity among the share targets
-				for (ResolveInfo ri : lract) {
+				for (ResolveInfo ri : shareTargets) {
 					// The activity name must match exactly; the first match wins because of the
 					// break.
 					if (("com.twitter.android.PostActivity").equals(ri.activityInfo.name)) {

@@ -17,10 +17,10 @@ class TwitterShareButton2 extends org.andengine.c.d.d
 {
 	final ResultScene scene; 
 	
-	TwitterShareButton2(ResultScene sc, float m, float n, org.andengine.opengl.c.d.b bx, org.andengine.opengl.d.e o) 
+	TwitterShareButton2(ResultScene scene, float pX, float pY, org.andengine.opengl.c.d.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) 
 	{
-		super(m, n, bx, o);
-		scene = sc;
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+		this.scene = scene;
 	}
 
 	@Override

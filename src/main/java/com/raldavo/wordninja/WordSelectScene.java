@@ -73,7 +73,7 @@ public class WordSelectScene extends SliceScene {
             midLayer.b(diffButton);
             // Unlike LevelSelectScene, no button list is kept, so onLevelComplete leaves the
             // buttons untouched.
-            a((org.andengine.c.b.d) diffButton);
+            a(diffButton);
         }
         
         backButton = activity.createSprite(561, 39, "gfx/mainmenu_button_small_bg.png");
@@ -83,8 +83,8 @@ public class WordSelectScene extends SliceScene {
         bLabel.d(bLabel.u() - bLabel.d() / 2, bLabel.v() - bLabel.e() * 0.6f);
         backButton.b(bLabel);
         
-        MovingLight l3 = new MovingLight((float) 4, (float) 3, 0, 0, (int) (backButton.f() * 0.97f), (int) (backButton.g() * 0.92f));
-        backButton.b(l3);
+        MovingLight backLight = new MovingLight(4, 3, 0, 0, (int) (backButton.f() * 0.97f), (int) (backButton.g() * 0.92f));
+        backButton.b(backLight);
         
         pieceLayer.b(backButton);
         
