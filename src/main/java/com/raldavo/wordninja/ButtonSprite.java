@@ -24,7 +24,7 @@ class ButtonSprite extends org.andengine.c.d.d {
 			if(com.facebook.bn.i() != null){
 				this.dialog.activity.runOnUiThread(new FeedShareTask(this));
 			}else{
-				this.dialog.activity.showDialog();
+				this.dialog.activity.showNeedFacebookDialog();
 			}
 		}
 		// Returns false in every case, including after a press was handled.

@@ -20,7 +20,7 @@ class FacebookButton extends d {
 			if (com.facebook.bn.i() != null)
 				this.scene.activity3.runOnUiThread(new FacebookPostRunnable(this));
 			else
-				this.scene.activity3.showDialog();
+				this.scene.activity3.showNeedFacebookDialog();
 		}
 		return false;
 	}

@@ -16,7 +16,7 @@ class FacebookPostRunnable implements Runnable {
 		Bundle params = new Bundle();
 		params.putString("name", "Word Ninja");
 		params.putString("link", "http://www.language-courses.example");
-		params.putString("caption", "I've just played Word Ninja in " + GameSession.getModeName() + " " + GameSession.getStageName() + " mode.");
+		params.putString("caption", "I've just played Word Ninja in " + GameSession.getStageName() + " " + GameSession.getModeName() + " mode.");
 		params.putString("description", "My score was " + GameSession.score + ".");
 		// A random 0 to 99 value is appended, so repeated posts usually use different image URLs.
 		params.putString("picture", "https://share-images.example/images/wallpost_NewHighScore.png?nocache=" + (int)(Math.random() * 100));

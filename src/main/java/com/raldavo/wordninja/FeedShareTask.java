@@ -16,7 +16,7 @@ class FeedShareTask implements Runnable {
 		Bundle params = new Bundle();
 		params.putString("name", "Word Ninja");
 		params.putString("link", "http://www.english-school.example");
-		params.putString("caption", "I've just played Word Ninja in " + GameSession.getModeName() + " " + GameSession.getStageName()
+		params.putString("caption", "I've just played Word Ninja in " + GameSession.getStageName() + " " + GameSession.getModeName()
 				+ " mode.");
 		params.putString("description", "My score was " + GameSession.score + ".");
 		// The appended number is 0 to 99, so the picture URL changes between most posts.

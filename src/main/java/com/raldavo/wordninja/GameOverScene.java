@@ -43,7 +43,7 @@ public class GameOverScene extends a_2 {
 		b(mainMenuCaptionButton);
 		game.a(mainMenuCaptionButton);
 		// Keep only the three most recent scores and show them
-		ArrayList scores = GameSession.recentScores;
+		ArrayList scores = GameSession.missedWords;
 		while(scores.size() > 3)
 		{
 			scores.remove(0);

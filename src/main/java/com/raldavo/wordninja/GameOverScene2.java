@@ -118,15 +118,15 @@ public class GameOverScene2 extends a_2
 		}
 		
 		// Add recent scores
-		ArrayList<WordEntry> recentScores = GameSession.recentScores;
+		ArrayList<WordEntry> missedWords = GameSession.missedWords;
 		
 		// Limit to 3 entries
-		while (recentScores.size() > 3)
-			recentScores.remove(0);		
+		while (missedWords.size() > 3)
+			missedWords.remove(0);		
 		
-		for (int i = 0; i < recentScores.size() && i < 3; ++i)
+		for (int i = 0; i < missedWords.size() && i < 3; ++i)
 		{
-			WordEntry entry = recentScores.get(i);
+			WordEntry entry = missedWords.get(i);
 			// Rows are 27 px apart starting at 208: y = 208, 235, 262.
 			org.andengine.c.e.b_2 scoreText = 
 				new b_2(40, 208 + 27 * i, font, 

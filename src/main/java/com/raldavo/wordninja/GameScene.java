@@ -111,9 +111,9 @@ public class GameScene extends SliceScene {
 		comboMeter.setCombo(combo);
 		
 		// Reset the list of missed words
-		GameSession.recentScores.clear();
+		GameSession.missedWords.clear();
 
-		activity.incrementScore();
+		activity.countGamePlayed();
 		activity.setGameActive(true);
 	}
 
@@ -129,7 +129,7 @@ public class GameScene extends SliceScene {
 			removedWords.remove(i);
 			
 			// Replace WordTile object in corresponding pool
-			GameStage tileDifficulty = tile.getMode();
+			GameStage tileDifficulty = tile.getStage();
 			if (tileDifficulty == GameStage.SURVIVAL) {
 				survivalPool.add(tile);
 			} else if (tileDifficulty == GameStage.WAYSTAGE) {
@@ -152,9 +152,9 @@ public class GameScene extends SliceScene {
 		GameSession.score = score;
 		pauseButton.b(false);
 		GameDatabase database =new GameDatabase(activity);
-		if(activity.getScore() >= 5){
+		if(activity.getGamesPlayed() >= 5){
 			if(database.getRated() == 0)
-				activity.restartGame();
+				activity.showRateDialog();
 		}
 		
 
@@ -162,7 +162,7 @@ public class GameScene extends SliceScene {
 			if (score >= levelTarget) {
 				// Level passed, show score/replay dialog
 				
-				if(GameSession.completedLessons < 12)
+				if(GameSession.level < 12)
 				{				
 					// Lessons before the twelfth get the lesson dialog. From the twelfth on, the
 					// stage end dialog is shown, with its own variant for THRESHOLD.
@@ -250,15 +250,15 @@ public class GameScene extends SliceScene {
 					showscore = score;
 				}
 				
-				GameSession.timeLeft = (float)showscore/ (float) levelTarget;
-				progressBar.setScale(GameSession.timeLeft);
+				GameSession.starRatio = (float)showscore/ (float) levelTarget;
+				progressBar.setScale(GameSession.starRatio);
 				
 				GameSession.score = score;
 				GameDatabase db = new GameDatabase(activity);
 				// The stored star ratio for this stage and lesson only ever rises. A weaker replay
 				// leaves it unchanged.
-				if(db.getStarRatio(GameSession.stage.ordinal(), GameSession.completedLessons) < GameSession.timeLeft)
-					db.updateStarRatio(GameSession.stage.ordinal(), GameSession.completedLessons, GameSession.timeLeft);
+				if(db.getStarRatio(GameSession.stage.ordinal(), GameSession.level) < GameSession.starRatio)
+					db.updateStarRatio(GameSession.stage.ordinal(), GameSession.level, GameSession.starRatio);
 			} else {
 								
 				GameOverScene dialog = new GameOverScene(this);
@@ -292,13 +292,13 @@ public class GameScene extends SliceScene {
 					showscore = score;
 				}
 				
-				GameSession.timeLeft = (float)showscore/ (float) levelTarget;
-				progressBar.setScale(GameSession.timeLeft);
+				GameSession.starRatio = (float)showscore/ (float) levelTarget;
+				progressBar.setScale(GameSession.starRatio);
 				
 				GameSession.score = score;
 				GameDatabase db = new GameDatabase(activity);
-				if(db.getStarRatio(GameSession.stage.ordinal(), GameSession.completedLessons) < GameSession.timeLeft)
-					db.updateStarRatio(GameSession.stage.ordinal(), GameSession.completedLessons, GameSession.timeLeft);
+				if(db.getStarRatio(GameSession.stage.ordinal(), GameSession.level) < GameSession.starRatio)
+					db.updateStarRatio(GameSession.stage.ordinal(), GameSession.level, GameSession.starRatio);
 				
 				gameOverSound.d();
 			}
@@ -346,7 +346,7 @@ public class GameScene extends SliceScene {
 	public void onLoad() {
 		super.onLoad();
 
-		levelNumber = GameSession.completedLessons;
+		levelNumber = GameSession.level;
 		difficulty = GameSession.stage;
 		gameMode = GameSession.mode;
 		
@@ -788,22 +788,22 @@ public class GameScene extends SliceScene {
 		// therefore caps how many of its tiles can be on screen at once, until sortWords returns
 		// them.
 		WordEntry pair = (WordEntry) wordPairs.get((int) (Math.random() * wordPairs.size()));
-		if (pair.getMode() == GameStage.SURVIVAL) {
+		if (pair.getStage() == GameStage.SURVIVAL) {
 			tile = (WordTile) survivalPool.lastElement();
 			survivalPool.remove(survivalPool.size() - 1);
-		} else if (pair.getMode() == GameStage.WAYSTAGE) {
+		} else if (pair.getStage() == GameStage.WAYSTAGE) {
 			tile = (WordTile) waystagePool.lastElement();
 			waystagePool.remove(waystagePool.size() - 1);
-		} else if (pair.getMode() == GameStage.UPPER_WAYSTAGE) {
+		} else if (pair.getStage() == GameStage.UPPER_WAYSTAGE) {
 			tile = (WordTile) upperWaystagePool.lastElement();
 			upperWaystagePool.remove(upperWaystagePool.size() - 1);
-		} else if (pair.getMode() == GameStage.THRESHOLD) {
+		} else if (pair.getStage() == GameStage.THRESHOLD) {
 			tile = (WordTile) thresholdPool.lastElement();
 			thresholdPool.remove(thresholdPool.size() - 1);
 		}
 		
 		// 讓單字是正確或是錯誤
-		if (pair.hasHint()) {
+		if (pair.hasWrongWord()) {
 			// This word has an associated wrong choice
 			if (Math.random() < 0.75) {
 				// Generate the correct word (75% chance)
@@ -817,10 +817,10 @@ public class GameScene extends SliceScene {
 			tile.setWord(pair, true);
 		}
 
-		// startFraction and targetFraction are fractions from 0 to 1 of the 800 wide screen minus the tile's getBackgroundLeft() value.
+		// startFraction and targetFraction are fractions from 0 to 1 of the 800 wide screen minus the tile's getBackgroundScaledWidth() value.
 		// startX is the start position and targetX the target.
-		float startX = (float) ((800 - tile.getBackgroundLeft()) * startFraction);
-		float targetX = (float) ((800 - tile.getBackgroundLeft()) * targetFraction);
+		float startX = (float) ((800 - tile.getBackgroundScaledWidth()) * startFraction);
+		float targetX = (float) ((800 - tile.getBackgroundScaledWidth()) * targetFraction);
 		tile.d(startX - tile.getBackgroundOffsetX(), 480 - tile.getBackgroundOffsetY());
 
 		float vy = (float) (75 + Math.random() * 20);
@@ -992,13 +992,13 @@ public class GameScene extends SliceScene {
 			backLayer.b(splash);
 						
 			// Tint the splash by the word's difficulty
-			if(tile.mode == GameStage.SURVIVAL)
+			if(tile.stage == GameStage.SURVIVAL)
 				splash.b(2f/255f, 91f/255f, 190f/255f);
-			else if(tile.mode == GameStage.WAYSTAGE)
+			else if(tile.stage == GameStage.WAYSTAGE)
 				splash.b(0f/255f, 188f/255f, 50f/255f);
-			else if(tile.mode == GameStage.UPPER_WAYSTAGE)
+			else if(tile.stage == GameStage.UPPER_WAYSTAGE)
 				splash.b(255f/255f, 177f/255f, 0f/255f);
-			else if(tile.mode == GameStage.THRESHOLD)
+			else if(tile.stage == GameStage.THRESHOLD)
 				splash.b(240f/255f, 64f/255f, 47f/255f);
 			
 			splash.i(Math.max(0.96f, tile.getBackground().w() * 2));						
@@ -1011,7 +1011,7 @@ public class GameScene extends SliceScene {
 			// returns the tile to its pool.
 			if (state == GameState.READY)
 			{
-				if(tile.isSelected())
+				if(tile.showsRightWord())
 				{					
 					// From the sixth hit in a row on, a hit scores 10 points instead of 6. So a
 					// streak scores 1, 2, 3, 4, 5, then 10 for every further hit.
@@ -1353,7 +1353,7 @@ public class GameScene extends SliceScene {
 					lifeDownSound.d();
 
 					// Aggregate statistics
-					GameSession.recentScores.add(tile.getWordData());
+					GameSession.missedWords.add(tile.getWordData());
 										
 					// Only reached outside time trial in practice, because time trial never takes
 					// lives.
@@ -1384,9 +1384,9 @@ public class GameScene extends SliceScene {
 		
 			// Check if the player missed by letting this WordTile fall off
 			if (state == GameState.READY) {
-				// A tile that falls off costs a life or 50 points only when tile.isSelected() holds. Other
+				// A tile that falls off costs a life or 50 points only when tile.showsRightWord() holds. Other
 				// tiles leave the screen without a penalty.
-				if(tile.isSelected()) {
+				if(tile.showsRightWord()) {
 					// Reset perfect hit streak
 					perfectStreak = 0;
 
@@ -1421,7 +1421,7 @@ public class GameScene extends SliceScene {
 					lifeDownSound.d();
 
 					// Aggregate statistics
-					GameSession.recentScores.add(tile.getWordData());
+					GameSession.missedWords.add(tile.getWordData());
 
 					if (lives == 0) {
 						// Out of lives, level is over
@@ -1451,8 +1451,8 @@ public class GameScene extends SliceScene {
 				targetCopy.e(target.w(), target.x());
 
 				// Perform the split operation
-				boolean goodHit = tile.isSelected();
-				float accuracy = splitSprite(targetCopy, (goodHit) ? tile.getWordData().getWord() : tile.getWordData().getHint(), tile.getFont(), trail, sx, sy, false, tile.getCenterY());
+				boolean goodHit = tile.showsRightWord();
+				float accuracy = splitSprite(targetCopy, (goodHit) ? tile.getWordData().getWord() : tile.getWordData().getWrongWord(), tile.getFont(), trail, sx, sy, false, tile.getCenterY());
 
 				// Handle the hit result
 				onWordHit(tile, accuracy);

@@ -6,18 +6,18 @@ public class GameSession {
 	/**
 	 * Mutable static state shared across scenes.
 	 */
-	public static int completedLessons = 0;
+	public static int level = 0;
 	public static int score = 0;
-	public static float timeLeft = 0.0f;
+	public static float starRatio = 0.0f;
 	public static GameMode mode;
 	public static GameStage stage;
-	public static ArrayList recentScores = new ArrayList();
+	public static ArrayList missedWords = new ArrayList();
 	
 
 	/**
-	 * Reads stage, not mode; null or unmatched values return an empty string.
+	 * Reads stage; null or unmatched values return an empty string.
 	 */
-	public static String getModeName() {
+	public static String getStageName() {
 		if (stage == GameStage.SURVIVAL)
 			return "Sapphire";
 		else if (stage == GameStage.WAYSTAGE)
@@ -33,7 +33,7 @@ public class GameSession {
 	/**
 	 * Reads mode; null or unmatched values return an empty string.
 	 */
-	public static String getStageName() {
+	public static String getModeName() {
 		if (mode == GameMode.ARCADE)
 			return "Arcade";
 		else if (mode == GameMode.LEVELS)

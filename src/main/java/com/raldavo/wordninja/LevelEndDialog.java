@@ -26,7 +26,7 @@ public class LevelEndDialog extends a_2 {
 				new NextLessonListener(this));
 		b(nextButton);
 		game.a(nextButton);
-		// Only the two next buttons increment GameSession.completedLessons.
+		// Only the two next buttons increment GameSession.level.
 		MenuButton nextLevelButton = new MenuButton(21, 252,
 				activity.getCachedTexture("gfx/btn_caption_next_level.png"), activity.L(),
 				new NextLevelListener(this));

@@ -12,7 +12,7 @@ class LevelSelectAction implements Runnable {
     public void run() {
         // Stores the 1-based level (1 to 12) before the next scene is pushed or queued, so that
         // scene can read it.
-        GameSession.completedLessons = button.getLevel();
+        GameSession.level = button.getLevel();
         
         // Word select buttons push the words menu, and level select buttons queue gameplay behind
         // a loading image.

@@ -193,14 +193,14 @@ public class MainMenuScene extends SliceScene {
 	@Override
 	protected void a(float pSecondsElapsed) {
 		super.a(pSecondsElapsed);
-		// When the countdown expires, it undoes the pending-login state: progress, ad view and
-		// loggingIn.
+		// When the countdown expires, it undoes the pending login: progress closed, error dialog shown,
+		// loggingIn cleared.
 		if (loginTimer != 0) {
 			loginTimer -= pSecondsElapsed;
 			if (loginTimer <= 0) {
 				loginTimer = 0;
 				activity.dismissProgress();
-				activity.showAdView();
+				activity.showErrorDialog();
 				loggingIn = false;
 			}
 
@@ -303,10 +303,10 @@ public class MainMenuScene extends SliceScene {
         	facebookOnButton.b(true);
         	facebookOffButton.b(false);
         }
-		// Coming back from a game clears the active flag and hides the dialog, once.
+		// Coming back from a game clears the active flag and loads an ad, once.
 		if (activity.isGameActive()) {
 			activity.setGameActive(false);
-			activity.hideDialog();
+			activity.loadAd();
 		}
 	}
 	

@@ -14,7 +14,7 @@ class MoreGamesClickListener implements ButtonClickListener {
     @Override
     public void onButtonClicked(MenuButton button, float x, float y) {
         WordNinjaActivity.getInstance().playButtonSound();
-    	WordNinjaActivity.getInstance().hideDialog();
+    	WordNinjaActivity.getInstance().loadAd();
     }
 
 }

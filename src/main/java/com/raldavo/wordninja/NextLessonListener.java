@@ -12,7 +12,7 @@ class NextLessonListener implements ButtonClickListener {
 	public void onButtonClicked(MenuButton pButton, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
 		// Incremented before the scene is queued; the replay buttons leave this counter unchanged.
-		GameSession.completedLessons += 1;
+		GameSession.level += 1;
 		WordNinjaActivity.getInstance().playButtonSound();
 		owner.activity.queueScene(SceneType.GAME_PLAY,
 				"gfx/loading_0.png", null);

@@ -13,7 +13,7 @@ class NextLevelListener implements ButtonClickListener {
 			float pTouchAreaLocalY) {
 		// Same action as NextLessonListener: counter up, then GAME_PLAY queued behind
 		// loading_0.png.
-		GameSession.completedLessons += 1;
+		GameSession.level += 1;
 		WordNinjaActivity.getInstance().playButtonSound();
 		owner.activity.queueScene(SceneType.GAME_PLAY,
 				"gfx/loading_0.png", null);

@@ -16,7 +16,7 @@ class NextStageClickListener implements ButtonClickListener
 	public void onButtonClicked(MenuButton button, float x, float y) 
 	{			
 		// The lesson count restarts at 1 for the new stage.
-		GameSession.completedLessons = 1;
+		GameSession.level = 1;
 		
 		// THRESHOLD has no successor, so it stays unchanged and the same stage is queued again.
 		if (GameSession.stage == GameStage.SURVIVAL)

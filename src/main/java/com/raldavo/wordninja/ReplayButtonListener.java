@@ -11,7 +11,7 @@ package com.raldavo.wordninja;
    @Override
    public void onButtonClicked(MenuButton pButton, float pTouchAreaLocalX,
      float pTouchAreaLocalY) {
-    // Same as ReplayLessonListener; completedLessons is not incremented, so its value stays as it
+    // Same as ReplayLessonListener; level is not incremented, so its value stays as it
     // was.
     WordNinjaActivity.getInstance().playButtonSound();
     owner.activity.queueScene(SceneType.GAME_PLAY,

@@ -79,12 +79,12 @@ public class ResultScene extends BaseScene {
 
 		
 		// This text is replaced by the stage and mode names a few lines below.
-		b_2 lessonText = new b_2(400, 60, this.titleFont, "Unit " + GameSession.stage + " Lesson " + GameSession.completedLessons, this.activity3.L());
+		b_2 lessonText = new b_2(400, 60, this.titleFont, "Unit " + GameSession.stage + " Lesson " + GameSession.level, this.activity3.L());
 		lessonText.f(lessonText.u() - lessonText.d() / 2);
 		
 		b((c_2) lessonText);
 		
-		ArrayList words = GameSession.recentScores;
+		ArrayList words = GameSession.missedWords;
 		
 		float nextX = 0;
 		// At most three words, laid out left to right with a gap of 20 before each.
@@ -99,7 +99,7 @@ public class ResultScene extends BaseScene {
 		}
 		
 		GameDatabase database = new GameDatabase(WordNinjaActivity.getInstance());
-		lessonText.a(GameSession.getStageName() + " " + GameSession.getModeName());
+		lessonText.a(GameSession.getModeName() + " " + GameSession.getStageName());
 		// scores and names are parallel lists kept highest first. Every removal and insert is done
 		// on both so they stay the same length.
 		Vector scores = database.getHighScores(GameSession.mode.ordinal(), GameSession.stage.ordinal());

@@ -1,7 +1,7 @@
 package com.raldavo.wordninja;
 
 /**
- * Queues the same scene as the next-stage button but leaves stage and completedLessons as they
+ * Queues the same scene as the next-stage button but leaves stage and level as they
  * are, so the stage repeats.
  */
 class RetryClickListener implements ButtonClickListener 

@@ -1,10 +1,10 @@
 package com.raldavo.wordninja;
 
 /**
- * Lifecycle hooks for a scene; each receives the Trail driving it.
+ * The buffer of a Trail; each call writes one part of its vertex data: colour, position or texture coordinates.
  */
 public interface SceneLifecycle extends org.andengine.opengl.d.c {
-    void onLoadResources(Trail activity);
-    void onSceneShown(Trail activity);
-    void onUnloadResources(Trail activity);
+    void onUpdateColor(Trail trail);
+    void onUpdateVertices(Trail trail);
+    void onUpdateTextureCoordinates(Trail trail);
 }

@@ -18,7 +18,7 @@ public class SpriteVertexBuffer extends org.andengine.opengl.d.b implements Scen
 	}
 	
 	@Override
-	public void onLoadResources(Trail trail) {
+	public void onUpdateColor(Trail trail) {
 		// a_3 must hold at least vertexCount * 5 floats, or the loop throws
 		// ArrayIndexOutOfBoundsException.
 		final float[] bufferData = a_3;
@@ -32,7 +32,7 @@ public class SpriteVertexBuffer extends org.andengine.opengl.d.b implements Scen
 	}
 
 	@Override
-	public void onSceneShown(Trail trail) {
+	public void onUpdateVertices(Trail trail) {
 		final float[] bufferData = a_3;
 
 		final int vertexCount = trail.getVertexCount();
@@ -45,7 +45,7 @@ public class SpriteVertexBuffer extends org.andengine.opengl.d.b implements Scen
 	}
 
 	@Override
-	public void onUnloadResources(Trail trail) {
+	public void onUpdateTextureCoordinates(Trail trail) {
 		final float[] bufferData = a_3;
 		final org.andengine.opengl.c.d.b texture = trail.getTexture();
 		

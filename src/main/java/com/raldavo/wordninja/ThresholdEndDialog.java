@@ -20,7 +20,7 @@ public class ThresholdEndDialog extends a_2 {
 		// The background is added before the buttons, as in LevelEndDialog.
 		b(activity.createSprite(0, 0, "gfx/end_threshold_dialog_bg.png"));
 
-		// No button here touches GameSession.completedLessons. Each goes through both b(...) and
+		// No button here touches GameSession.level. Each goes through both b(...) and
 		// game.a(...).
 		MenuButton replayLessonButton = new MenuButton(118, 176,
 				activity.getCachedTexture("gfx/end_lesson_dialog_replay.png"), activity.L(),

@@ -11,7 +11,7 @@ class ThresholdReplayListener implements ButtonClickListener {
  @Override
  public void onButtonClicked(MenuButton pButton, float pTouchAreaLocalX,
    float pTouchAreaLocalY) {
-  // Replays via queueScene with loading_0.png; completedLessons stays unchanged on this dialog.
+  // Replays via queueScene with loading_0.png; level stays unchanged on this dialog.
   WordNinjaActivity.getInstance().playButtonSound();
   owner.activity.queueScene(SceneType.GAME_PLAY,
     "gfx/loading_0.png", null);

@@ -250,16 +250,16 @@ public class Trail extends org.andengine.c.c.d {
     // ===========================================================
     
     protected void updateVertices() {
-        this.trailBuffer.onSceneShown(this);
+        this.trailBuffer.onUpdateVertices(this);
     }
 
     @Override
     protected void j() {
-        this.trailBuffer.onLoadResources(this);
+        this.trailBuffer.onUpdateColor(this);
     }
 
     protected void updateTextureCoordinates() {
-        this.trailBuffer.onUnloadResources(this);
+        this.trailBuffer.onUpdateTextureCoordinates(this);
     }
     
     // ===========================================================

@@ -31,7 +31,7 @@ class TwitterShareButton extends org.andengine.c.d.d {
 				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.putExtra(
 						Intent.EXTRA_TEXT,
-						"I've just played Word Ninja in " + GameSession.getModeName() + " " + GameSession.getStageName() + ". My score was "
+						"I've just played Word Ninja in " + GameSession.getStageName() + " " + GameSession.getModeName() + ". My score was "
 								+ GameSession.score + ".");
 				intent.setType("text/plain");
 
@@ -59,7 +59,7 @@ class TwitterShareButton extends org.andengine.c.d.d {
 						// Keep this text the same as the query intent's text above.
 						i.putExtra(
 								Intent.EXTRA_TEXT,
-								"I've just played Word Ninja in " + GameSession.getModeName() + " " + GameSession.getStageName() + ". My score was "
+								"I've just played Word Ninja in " + GameSession.getStageName() + " " + GameSession.getModeName() + ". My score was "
 										+ GameSession.score + ".");
 						scene.activity.startActivity(i);
 

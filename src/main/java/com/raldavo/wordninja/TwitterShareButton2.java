@@ -34,7 +34,7 @@ class TwitterShareButton2 extends org.andengine.c.d.d
 			{
 				Intent i = new Intent(Intent.ACTION_SEND);
 				i.putExtra(Intent.EXTRA_TEXT, "I've just played Word Ninja in " +
-					GameSession.getModeName() + " " + GameSession.getStageName() + 
+					GameSession.getStageName() + " " + GameSession.getModeName() + 
 					". My score was " + GameSession.score + ".");
 				i.setType("text/plain");
 				PackageManager pm = scene.activity3.getPackageManager();
@@ -57,7 +57,7 @@ class TwitterShareButton2 extends org.andengine.c.d.d
 						i.setComponent(name);
 
 						i.putExtra(Intent.EXTRA_TEXT, "I've just played Word Ninja in " +
-							GameSession.getModeName() + " " + GameSession.getStageName() + 
+							GameSession.getStageName() + " " + GameSession.getModeName() + 
 							". My score was " + GameSession.score + ".");
 						scene.activity3.startActivity(i);
 						foundTwitterApp = true;

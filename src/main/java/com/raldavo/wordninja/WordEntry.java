@@ -3,30 +3,30 @@ package com.raldavo.wordninja;
 public class WordEntry 
 {
 	private String word;
-	private String hint;
-	private boolean hasHint;
-	GameStage mode;
+	private String wrongWord;
+	private boolean hasWrongWord;
+	GameStage stage;
 	
 	/**
-	 * A null hint leaves hint null and hasHint false.
+	 * A null wrongWord leaves wrongWord null and hasWrongWord false.
 	 */
-	public WordEntry(String word, String hint, GameStage mode)
+	public WordEntry(String word, String wrongWord, GameStage stage)
 	{
 		this.word = word;
-		hasHint = hint != null;
-			if(hasHint)
-				this.hint = hint;
-		this.mode = mode;
+		hasWrongWord = wrongWord != null;
+			if(hasWrongWord)
+				this.wrongWord = wrongWord;
+		this.stage = stage;
 	}
 	
-	public GameStage getMode()
+	public GameStage getStage()
 	{
-		return mode;
+		return stage;
 	}
 	
-	public boolean hasHint()
+	public boolean hasWrongWord()
 	{
-		return hasHint;
+		return hasWrongWord;
 	}
 	
 	public String getWord()
@@ -35,10 +35,10 @@ public class WordEntry
 	}
 	
 	/**
-	 * Returns null when the entry was built without a hint.
+	 * Returns null when the entry was built without a wrong word.
 	 */
-	public String getHint()
+	public String getWrongWord()
 	{
-		return hint;
+		return wrongWord;
 	}
 }

@@ -20,7 +20,7 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * One group holding the words for the current stage at level GameSession.completedLessons, read
+ * One group holding the words for the current stage at level GameSession.level, read
  * from an XML asset.
  */
 public class WordListAdapter extends BaseExpandableListAdapter 
@@ -57,7 +57,7 @@ public class WordListAdapter extends BaseExpandableListAdapter
 				{
 					levelAsset += "threshold";
 				}
-				int difficulty = GameSession.completedLessons;
+				int difficulty = GameSession.level;
 				String diffCode;
 				// Pads the level to two digits, so 7 gives "_07" and 12 gives "_12", and THRESHOLD
 				// level 7 opens levels/threshold_07.xml.

@@ -49,7 +49,7 @@ public class WordListLauncher extends ExpandableListActivity {
 			    Gravity.CENTER);
 		
 		TextView tv = (TextView)v.findViewById(R.id.title);
-		tv.setText(GameSession.getModeName());
+		tv.setText(GameSession.getStageName());
 		
 		getActionBar().setCustomView(v,
 			    params);

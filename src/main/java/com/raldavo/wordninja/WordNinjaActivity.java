@@ -64,7 +64,7 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 	 */
 	private Hashtable cachedTextureRegions = new Hashtable();
 	
-	private int score = 0;
+	private int gamesPlayed = 0;
 	
 	boolean gameActive = false;
 	
@@ -574,7 +574,7 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 	    P().a(0.0f);
 	}
 
-	public void showAdView() {
+	public void showErrorDialog() {
 
 		this.runOnUiThread( new ErrorTryAgainDialog( this ) );
 	}
@@ -605,11 +605,11 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 	}
 	
 	//this is for the facebook dialog
-	public void showDialog() {
+	public void showNeedFacebookDialog() {
 		this.runOnUiThread(new NeedFacebookDialog(this));
 	}
 	
-	public void hideDialog() {
+	public void loadAd() {
 		this.runOnUiThread(new AdLoader(this));
 	}
 
@@ -617,20 +617,20 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 		return gameActive;
 	}
 
-	public int getScore() {
-		return score;
+	public int getGamesPlayed() {
+		return gamesPlayed;
 	}
 	
-	public void incrementScore(){
-		score++;
+	public void countGamePlayed(){
+		gamesPlayed++;
 	}
 	
-	public void resetScore(){
-		score = -1000;
+	public void stopRatingPrompt(){
+		gamesPlayed = -1000;
 	}
 
-	public void restartGame() {
-		resetScore();
+	public void showRateDialog() {
+		stopRatingPrompt();
 		this.runOnUiThread(new RateAppDialog(this));
 	}
 }

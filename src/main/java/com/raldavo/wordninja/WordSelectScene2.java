@@ -64,24 +64,24 @@ public class WordSelectScene2 extends SliceScene{
 		if (GameSession.stage == GameStage.SURVIVAL){
 			background = activity.createSprite(0, 0, "gfx/bg_words_survival.png");
 			backLayer.b(background);
-			b_2 levelLabel = new b_2(375, 8, levelFont, "LEVEL " + GameSession.completedLessons, activity.L());
+			b_2 levelLabel = new b_2(375, 8, levelFont, "LEVEL " + GameSession.level, activity.L());
 			backLayer.b(levelLabel);
 		}else if (GameSession.stage == GameStage.WAYSTAGE){
 			background = activity.createSprite(0, 0, "gfx/bg_words_waystage.png");
 			backLayer.b(background);
-			b_2 levelLabel = new b_2(375, 8, levelFont, "LEVEL " + GameSession.completedLessons, activity.L());
+			b_2 levelLabel = new b_2(375, 8, levelFont, "LEVEL " + GameSession.level, activity.L());
 			backLayer.b(levelLabel);
 		}
 		else if (GameSession.stage == GameStage.UPPER_WAYSTAGE){
 			background = activity.createSprite(0, 0, "gfx/bg_words_upper_waystage.png");
 			backLayer.b(background);
-			b_2 levelLabel = new b_2(375, 8, levelTitleFont, "LEVEL " + GameSession.completedLessons, activity.L());
+			b_2 levelLabel = new b_2(375, 8, levelTitleFont, "LEVEL " + GameSession.level, activity.L());
 			backLayer.b(levelLabel);
 		}
 		else if (GameSession.stage == GameStage.THRESHOLD){
 			background = activity.createSprite(0, 0, "gfx/bg_words_threshold.png");
 			backLayer.b(background);
-			b_2 levelLabel = new b_2(375, 8, levelTitleFont, "LEVEL " + GameSession.completedLessons, activity.L());
+			b_2 levelLabel = new b_2(375, 8, levelTitleFont, "LEVEL " + GameSession.level, activity.L());
 			backLayer.b(levelLabel);
 		}
 		
@@ -138,7 +138,7 @@ public class WordSelectScene2 extends SliceScene{
 			
 			// The level number is zero-padded to two digits: level 7 in survival opens
 			// "levels/survival_07.xml", level 12 opens "levels/survival_12.xml".
-			int actualLevel = GameSession.completedLessons;
+			int actualLevel = GameSession.level;
 			String fileSuffix = "_";
 			if (actualLevel < 10)
 				fileSuffix += "0" + actualLevel;

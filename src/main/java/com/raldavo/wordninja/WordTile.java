@@ -13,25 +13,25 @@ public class WordTile extends a_2{
 	private WordNinjaActivity activity;
 	private float centerX = 0.5f;
 	private float centerY = 0.5f;
-	private boolean selected;
-	public GameStage mode;
+	private boolean showsRightWord;
+	public GameStage stage;
 	
-	public WordTile(GameStage mode, org.andengine.opengl.a.a_2 font, GameScene scene){
+	public WordTile(GameStage stage, org.andengine.opengl.a.a_2 font, GameScene scene){
 		super();
 		
 		this.scene = scene;
 		this.font = font;
-		this.mode = mode;
+		this.stage = stage;
 		activity = WordNinjaActivity.getInstance();
 		String texturePath = "gfx/word_bg_";
 		
-		if (mode == GameStage.SURVIVAL)
+		if (stage == GameStage.SURVIVAL)
 			texturePath += "survival_";
-		else if (mode == GameStage.WAYSTAGE)
+		else if (stage == GameStage.WAYSTAGE)
 			texturePath += "waystage_";
-		else  if (mode == GameStage.UPPER_WAYSTAGE)
+		else  if (stage == GameStage.UPPER_WAYSTAGE)
 			texturePath += "upper_waystage_";
-		else if (mode == GameStage.THRESHOLD)
+		else if (stage == GameStage.THRESHOLD)
 			texturePath += "threshold_";
 		
 		// Math.random is below 1, so random is 0 to 7 and the path ends "_00.png" to "_07.png",
@@ -95,15 +95,15 @@ public class WordTile extends a_2{
 		return centerY;
 	}
 
-	public void setWord(WordEntry wordData, boolean selected){
+	public void setWord(WordEntry wordData, boolean showsRightWord){
 			this.wordData = wordData;
-			this.selected = selected;
+			this.showsRightWord = showsRightWord;
 		
-			// Selected tiles show the word, others the hint; wordData must not be null.
-			if (selected)
+			// Right-word tiles show the word, others the wrong spelling; wordData must not be null.
+			if (showsRightWord)
 				label.a(this.wordData.getWord());
 			else 
-				label.a(this.wordData.getHint());
+				label.a(this.wordData.getWrongWord());
 			// Unlike the constructor, this factor is not capped and is multiplied by 1.2, so a
 			// ratio of 0.5 gives 0.72. Both lines run after the text change so they see the new
 			// label.
@@ -125,23 +125,23 @@ public class WordTile extends a_2{
 		return label;
 	}
 
-	public GameStage getMode() {
-		return mode;
+	public GameStage getStage() {
+		return stage;
 	}
 
 	public org.andengine.c.d.d getBackground() {
 		return background;
 	}
 
-	public boolean isSelected() {
-		return selected;
+	public boolean showsRightWord() {
+		return showsRightWord;
 	}
 
-	public float getBackgroundLeft(){
+	public float getBackgroundScaledWidth(){
 		return this.background.f();
 	}
 	
-	public float getBackgroundBottom(){
+	public float getBackgroundScaledHeight(){
 		return this.background.g();
 	}
 	
@@ -154,13 +154,13 @@ public class WordTile extends a_2{
 	}
 	
 	/**
-	 * Example: width 200 and left 20 give 90.
+	 * Example: width 200 and scaled width 20 give 90.
 	 */
 	public float getBackgroundOffsetX(){
-		return (getBackgroundWidth() - getBackgroundLeft())/2;
+		return (getBackgroundWidth() - getBackgroundScaledWidth())/2;
 	}
 	
 	public float getBackgroundOffsetY(){
-		return (getBackgroundHeight() - getBackgroundBottom())/2;
+		return (getBackgroundHeight() - getBackgroundScaledHeight())/2;
 	}
 }

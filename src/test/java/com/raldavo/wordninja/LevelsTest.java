@@ -98,7 +98,7 @@ public class LevelsTest {
 		GameOverScene d = fail(g, s);
 		assertEquals(0, get(s, "lives"));
 		List<String> shown = new ArrayList<>(), missed = new ArrayList<>();
-		for (Object o : GameSession.recentScores) missed.add(((WordEntry) o).getWord());
+		for (Object o : GameSession.missedWords) missed.add(((WordEntry) o).getWord());
 		for (Object c : children(d)) if (c instanceof org.andengine.c.e.b_2) shown.add(get(c, "text").toString());
 		assertEquals(missed, shown);
 		assertEquals(3, shown.size());
@@ -221,7 +221,7 @@ public class LevelsTest {
 	}
 
 	static boolean right(Object bg) {
-		return ((WordTile) ((org.andengine.c.d.d) bg).s()).isSelected();
+		return ((WordTile) ((org.andengine.c.d.d) bg).s()).showsRightWord();
 	}
 
 	static boolean onWrong(GameScene s, float[] p) {
@@ -237,7 +237,7 @@ public class LevelsTest {
 
 	static void assertLesson(GameDriver g, GameScene s, GameStage stage, int lesson) {
 		assertEquals(stage, GameSession.stage);
-		assertEquals(lesson, GameSession.completedLessons);
+		assertEquals(lesson, GameSession.level);
 		List<String> want = new ArrayList<>(), got = new ArrayList<>();
 		String name = String.format("levels/%s_%02d.xml", stage.name().toLowerCase(), lesson);
 		try (InputStream in = g.activity.getAssets().open(name)) {

@@ -44,7 +44,7 @@ public class PlayTest {
 		assertEquals(0, gain);
 		assertEquals(-1, lost);
 		assertEquals(1, n(s, "combo"));
-		assertEquals(w, GameSession.recentScores.get(GameSession.recentScores.size() - 1));
+		assertEquals(w, GameSession.missedWords.get(GameSession.missedWords.size() - 1));
 		run(g, s, null, 60);
 		assertEquals(0, n(s, "lives"));
 		assertNotNull(over(s));
@@ -64,10 +64,10 @@ public class PlayTest {
 		}
 		assertEquals(-50, hit(g, s, false));
 		assertEquals(0, lost);
-		int score = n(s, "score"), missed = GameSession.recentScores.size(), n = 0;
+		int score = n(s, "score"), missed = GameSession.missedWords.size(), n = 0;
 		for (int i = 0; i < 600 && n < 2; i++) {
 			g.run(.05f);
-			n = GameSession.recentScores.size() - missed;
+			n = GameSession.missedWords.size() - missed;
 			assertEquals(Math.max(0, score - 50 * n), n(s, "score"));
 		}
 		assertEquals(2, n);
@@ -89,12 +89,12 @@ public class PlayTest {
 			word(g, s, false);
 		}
 		for (int i = 0; i < 2000 && get(s, "state") != GameState.END; i++) {
-			misses = new ArrayList<>(GameSession.recentScores);
+			misses = new ArrayList<>(GameSession.missedWords);
 			run(g, s, true, .05f);
 		}
 		int score = n(s, "score");
 		assertTrue(score > 3);
-		assertEquals(misses.subList(misses.size() - 3, misses.size()), GameSession.recentScores);
+		assertEquals(misses.subList(misses.size() - 3, misses.size()), GameSession.missedWords);
 		assertEquals(Arrays.asList(50000, 40000, score, 3, 2), db.getHighScores(1, 1));
 		assertEquals(Arrays.asList("a", "b", "PlayerName", "c", "d"), db.getHighScoreNames(1, 1));
 		assertTrue(over(s).isNewHighScore());
@@ -201,7 +201,7 @@ public class PlayTest {
 		assertEquals(2, n(s, "lives"));
 		fall(s, true);
 		assertEquals(1, n(s, "lives"));
-		assertEquals(2, GameSession.recentScores.size());
+		assertEquals(2, GameSession.missedWords.size());
 		g.controller.pause();
 		g = game(GameMode.TIME_TRIAL);
 		s = (GameScene) g.scene();
@@ -215,7 +215,7 @@ public class PlayTest {
 		fall(s, false);
 		assertEquals(0, n(s, "score"));
 		assertEquals(3, n(s, "lives"));
-		assertEquals(3, GameSession.recentScores.size());
+		assertEquals(3, GameSession.missedWords.size());
 	}
 
 	@Test
@@ -224,7 +224,7 @@ public class PlayTest {
 		GameScene s = (GameScene) g.scene();
 		GameDatabase db = new GameDatabase(g.activity);
 		db.saveHighScores(0, 0, new Vector<>(Arrays.asList(50, 40, 30, 20, 0)), new Vector<>(Arrays.asList("a", "b", "c", "d", "e")));
-		GameSession.recentScores.addAll(Arrays.asList(new WordEntry("w1", null, GameStage.SURVIVAL), new WordEntry("w2", null, GameStage.SURVIVAL),
+		GameSession.missedWords.addAll(Arrays.asList(new WordEntry("w1", null, GameStage.SURVIVAL), new WordEntry("w2", null, GameStage.SURVIVAL),
 				new WordEntry("w3", null, GameStage.SURVIVAL), new WordEntry("w4", null, GameStage.SURVIVAL)));
 		String[][] cases = { { "0", "[50, 40, 30, 20, 0]", "[a, b, c, d, e]" }, { "5", "[50, 40, 30, 20, 5]", "[a, b, c, d, PlayerName]" },
 				{ "4", "[50, 40, 30, 20, 5]", "[a, b, c, d, PlayerName]" }, { "30", "[50, 40, 30, 30, 20]", "[a, b, PlayerName, c, d]" }, { "20", "[50, 40, 30, 30, 20]", "[a, b, PlayerName, c, PlayerName]" },
@@ -239,8 +239,8 @@ public class PlayTest {
 			assertEquals(entered, over.nameInput != null);
 		}
 		assertEquals(Arrays.asList(0, 0, 0, 0, 0), db.getHighScores(1, 0));
-		assertEquals(3, GameSession.recentScores.size());
-		assertEquals("w2", ((WordEntry) GameSession.recentScores.get(0)).getWord());
+		assertEquals(3, GameSession.missedWords.size());
+		assertEquals("w2", ((WordEntry) GameSession.missedWords.get(0)).getWord());
 	}
 
 	/** From the main menu: PLAY, the mode, the gem (0-3), the loading image, the game. */
@@ -317,7 +317,7 @@ public class PlayTest {
 				float[] e = GameDriver.sceneCentre((d) p);
 				alone &= p == o || Math.abs(e[0] - c[0]) > 90 || Math.abs(e[1] - c[1]) > 30;
 			}
-			if (alone && ((WordTile) ((d) o).s()).isSelected() == right) {
+			if (alone && ((WordTile) ((d) o).s()).showsRightWord() == right) {
 				return (WordTile) ((d) o).s();
 			}
 		}
@@ -353,7 +353,7 @@ public class PlayTest {
 	static WordTile spawn(GameScene s, boolean right) {
 		s.spawnWord(.5, .5);
 		WordTile t = (WordTile) ((d) s.cutTargets.lastElement()).s();
-		t.setWord(new WordEntry("right", "rihgt", t.getMode()), right);
+		t.setWord(new WordEntry("right", "rihgt", t.getStage()), right);
 		return t;
 	}
 

@@ -119,9 +119,9 @@ public class SharingTest {
 		GameSession.mode = GameMode.ARCADE;
 		GameSession.stage = GameStage.WAYSTAGE;
 		GameSession.score = 2500;
-		GameSession.recentScores.clear();
+		GameSession.missedWords.clear();
 		for (String w : new String[] { "accept", "believe", "calendar", "definite" }) {
-			GameSession.recentScores.add(new WordEntry(w, null, GameStage.WAYSTAGE));
+			GameSession.missedWords.add(new WordEntry(w, null, GameStage.WAYSTAGE));
 		}
 		ResultScene result = showResult(game);
 		String shown = "|" + String.join("|", texts(result)) + "|";

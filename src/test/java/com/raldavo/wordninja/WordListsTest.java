@@ -61,7 +61,7 @@ public class WordListsTest {
 	@Test
 	public void wordListActivityShowsTheLessonInTheStageColour() throws Exception {
 		GameSession.stage = GameStage.THRESHOLD;
-		GameSession.completedLessons = 7;
+		GameSession.level = 7;
 		WordListLauncher a = Robolectric.buildActivity(WordListLauncher.class).setup().get();
 		View bar = a.getActionBar().getCustomView();
 		assertEquals(0xFFFF0021, ((ColorDrawable) bar.getBackground()).getColor());
