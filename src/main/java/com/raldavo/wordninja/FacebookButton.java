@@ -18,9 +18,9 @@ class FacebookButton extends d {
 		if (sceneTouchEvent.g()) {
 			WordNinjaActivity.getInstance().playButtonSound();
 			if (com.facebook.bn.i() != null)
-				this.scene.activity3.runOnUiThread(new FacebookPostRunnable(this));
+				this.scene.activity.runOnUiThread(new FacebookPostRunnable(this));
 			else
-				this.scene.activity3.showNeedFacebookDialog();
+				this.scene.activity.showNeedFacebookDialog();
 		}
 		return false;
 	}

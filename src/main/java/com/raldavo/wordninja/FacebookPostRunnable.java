@@ -21,6 +21,6 @@ class FacebookPostRunnable implements Runnable {
 		// A random 0 to 99 value is appended, so repeated posts usually use different image URLs.
 		params.putString("picture", "https://share-images.example/images/wallpost_NewHighScore.png?nocache=" + (int)(Math.random() * 100));
 		// Runs on the UI thread, where FacebookButton schedules it.
-		new com.facebook.widget.p(button.scene.activity3, com.facebook.bn.i(), params).a(new FacebookPostListener(this)).a().show();
+		new com.facebook.widget.p(button.scene.activity, com.facebook.bn.i(), params).a(new FacebookPostListener(this)).a().show();
 	}
 }

@@ -14,7 +14,7 @@ class NeedTwitterDialog implements Runnable {
 
 	@Override
 	public void run() {
-		AlertDialog.Builder alert = new AlertDialog.Builder(owner.scene.activity3);
+		AlertDialog.Builder alert = new AlertDialog.Builder(owner.scene.activity);
 
 		alert.setTitle("Error");
 		alert.setMessage("Need Twitter application.");

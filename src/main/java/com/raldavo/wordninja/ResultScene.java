@@ -29,8 +29,6 @@ public class ResultScene extends BaseScene {
 	private a_2 lessonFont;
 	private a_2 wordFont;
 	a_2 textFont;
-	
-	WordNinjaActivity activity3 = WordNinjaActivity.getInstance();
 
 	public ResultScene() {
 		super();
@@ -41,45 +39,45 @@ public class ResultScene extends BaseScene {
 
 	@Override
 	public void onLoad() {
-		this.titleFont = org.andengine.opengl.a.b.a(this.activity3.N(), this.activity3.M(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 32, new org.andengine.f.d.a((float)0.13, (float)0.29, (float)0.58).g());
+		this.titleFont = org.andengine.opengl.a.b.a(this.activity.N(), this.activity.M(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 32, new org.andengine.f.d.a((float)0.13, (float)0.29, (float)0.58).g());
 		this.titleFont.d();
 		
-		this.scoreFont = org.andengine.opengl.a.b.a(this.activity3.N(), this.activity3.M(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 32, org.andengine.f.d.a.a.g());
+		this.scoreFont = org.andengine.opengl.a.b.a(this.activity.N(), this.activity.M(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 32, org.andengine.f.d.a.a.g());
 		this.scoreFont.d();
 		
-		this.wordFont = org.andengine.opengl.a.b.a(this.activity3.N(), this.activity3.M(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 24, org.andengine.f.d.a.e.g());
+		this.wordFont = org.andengine.opengl.a.b.a(this.activity.N(), this.activity.M(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 24, org.andengine.f.d.a.e.g());
 		this.wordFont.d();
 		
-		this.lessonFont = org.andengine.opengl.a.b.a(this.activity3.N(), this.activity3.M(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 32, org.andengine.f.d.a.c.g());
+		this.lessonFont = org.andengine.opengl.a.b.a(this.activity.N(), this.activity.M(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 32, org.andengine.f.d.a.c.g());
 		this.lessonFont.d();
 		
-		this.textFont = org.andengine.opengl.a.b.a(this.activity3.N(), this.activity3.M(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 32, org.andengine.f.d.a.B);
+		this.textFont = org.andengine.opengl.a.b.a(this.activity.N(), this.activity.M(), 256, 256, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 32, org.andengine.f.d.a.B);
 		this.textFont.d();
 		
 		
-		b_2 titleText = new b_2(400, 0, this.titleFont, "Result", this.activity3.L());
+		b_2 titleText = new b_2(400, 0, this.titleFont, "Result", this.activity.L());
 		titleText.f(titleText.u() - titleText.d() / 2);
 		b((c_2) titleText);
 
-		this.facebookButton = new FacebookButton(this, 240, 280, this.activity3.getCachedTexture("gfx/btn_share_facebook.png"), this.activity3.L());
+		this.facebookButton = new FacebookButton(this, 240, 280, this.activity.getCachedTexture("gfx/btn_share_facebook.png"), this.activity.L());
 		b((c_2) this.facebookButton);
 		a(this.facebookButton);
 		
-		this.twitterButton = new TwitterShareButton2(this, 360, 280, this.activity3.getCachedTexture("gfx/btn_share_twitter.png"), this.activity3.L());
+		this.twitterButton = new TwitterShareButton2(this, 360, 280, this.activity.getCachedTexture("gfx/btn_share_twitter.png"), this.activity.L());
 		b((c_2) this.twitterButton);
 		a(this.twitterButton);
 		
-		this.retryButton = new PlayButton(this, 480, 280, this.activity3.getCachedTexture("gfx/retry_button.png"), this.activity3.L());
+		this.retryButton = new PlayButton(this, 480, 280, this.activity.getCachedTexture("gfx/retry_button.png"), this.activity.L());
 		b((c_2) this.retryButton);
 		a(this.retryButton);
 
-		this.mainMenuButton = new MainMenuButton(this, 600, 280, this.activity3.getCachedTexture("gfx/mainmenu_button.png"), this.activity3.L());
+		this.mainMenuButton = new MainMenuButton(this, 600, 280, this.activity.getCachedTexture("gfx/mainmenu_button.png"), this.activity.L());
 		b((c_2) this.mainMenuButton);
 		a(this.mainMenuButton);
 
 		
 		// This text is replaced by the stage and mode names a few lines below.
-		b_2 lessonText = new b_2(400, 60, this.titleFont, "Unit " + GameSession.stage + " Lesson " + GameSession.level, this.activity3.L());
+		b_2 lessonText = new b_2(400, 60, this.titleFont, "Unit " + GameSession.stage + " Lesson " + GameSession.level, this.activity.L());
 		lessonText.f(lessonText.u() - lessonText.d() / 2);
 		
 		b((c_2) lessonText);
@@ -93,7 +91,7 @@ public class ResultScene extends BaseScene {
 				break;
 			}
 			WordEntry entry = (WordEntry)words.get(i);
-			b_2 wordText = new b_2(20 + nextX, 430, this.wordFont, entry.getWord(), this.activity3.L());
+			b_2 wordText = new b_2(20 + nextX, 430, this.wordFont, entry.getWord(), this.activity.L());
 			b((c_2) wordText);
 			nextX += wordText.d() + 20;
 		}
@@ -138,7 +136,7 @@ public class ResultScene extends BaseScene {
 		
 		// The score line is hidden only for a new top score.
 		if (!insertedScore) {
-			b_2 scoreText = new b_2(400, 200, this.titleFont, "Score: " + NumberFormat.getNumberInstance(Locale.US).format(GameSession.score), this.activity3.L());
+			b_2 scoreText = new b_2(400, 200, this.titleFont, "Score: " + NumberFormat.getNumberInstance(Locale.US).format(GameSession.score), this.activity.L());
 			scoreText.f(scoreText.u() - scoreText.d() / 2);
 			b((c_2) scoreText);
 		}

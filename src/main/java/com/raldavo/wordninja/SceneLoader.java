@@ -11,19 +11,18 @@ public class SceneLoader extends BaseScene {
 
 	float delay = 2.0f;
 	SceneType nextScene;
-	String text;
+	String imagePath;
 	Object payload;
 	WordNinjaActivity activity2;
 	LoaderState state;
 	
-	public SceneLoader(WordNinjaActivity activity, String text, SceneType nextScene, Object payload) {
+	public SceneLoader(WordNinjaActivity activity, String imagePath, SceneType nextScene, Object payload) {
 		activity2 = activity;
-		this.text = text;
+		this.imagePath = imagePath;
 		this.payload = payload;
 		state = LoaderState.INIT;
 		this.nextScene = nextScene;
-		// text is used as an asset path for createSprite, as the other callers pass image paths.
-		b((c_2)activity2.createSprite(0, 0, this.text));
+		b((c_2)activity2.createSprite(0, 0, this.imagePath));
 		activity2.unloadUnusedTextures();
 	}
 	

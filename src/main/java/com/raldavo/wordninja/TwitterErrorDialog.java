@@ -15,7 +15,7 @@ class TwitterErrorDialog implements Runnable {
 
 	@Override
 	public void run() {
-		AlertDialog.Builder alert = new AlertDialog.Builder(owner.scene.activity3);
+		AlertDialog.Builder alert = new AlertDialog.Builder(owner.scene.activity);
 
 		alert.setTitle("Error");
 		alert.setMessage("Twitter application not found.");

@@ -37,7 +37,7 @@ class TwitterShareButton2 extends org.andengine.c.d.d
 					GameSession.getStageName() + " " + GameSession.getModeName() + 
 					". My score was " + GameSession.score + ".");
 				i.setType("text/plain");
-				PackageManager pm = scene.activity3.getPackageManager();
+				PackageManager pm = scene.activity.getPackageManager();
 				// Lists every activity that takes plain-text ACTION_SEND; only
 				// com.twitter.android.PostActivity is ever launched.
 				List<ResolveInfo> matches = pm.queryIntentActivities(i, 0);
@@ -59,7 +59,7 @@ class TwitterShareButton2 extends org.andengine.c.d.d
 						i.putExtra(Intent.EXTRA_TEXT, "I've just played Word Ninja in " +
 							GameSession.getStageName() + " " + GameSession.getModeName() + 
 							". My score was " + GameSession.score + ".");
-						scene.activity3.startActivity(i);
+						scene.activity.startActivity(i);
 						foundTwitterApp = true;
 						break;
 					}
@@ -67,10 +67,10 @@ class TwitterShareButton2 extends org.andengine.c.d.d
 				// No Twitter post activity found, so the error alert is shown on the UI thread.
 				if(!foundTwitterApp) 
 				{
-					scene.activity3.runOnUiThread(new TwitterErrorDialog(this));
+					scene.activity.runOnUiThread(new TwitterErrorDialog(this));
 				}
 			} catch ( ActivityNotFoundException ex ) {
-				scene.activity3.runOnUiThread(new NeedTwitterDialog(this));
+				scene.activity.runOnUiThread(new NeedTwitterDialog(this));
 			}
 		}
 		return false;

@@ -179,7 +179,7 @@ public class LevelsTest {
 	}
 
 	static GameScene loads(GameDriver g) {
-		assertEquals("gfx/loading_0.png", ((SceneLoader) g.scene()).text);
+		assertEquals("gfx/loading_0.png", ((SceneLoader) g.scene()).imagePath);
 		return g.waitFor(GameScene.class);
 	}
 
