@@ -13,7 +13,7 @@ class MusicOffClickListener implements ButtonClickListener {
 
     @Override
     public void onButtonClicked(MenuButton button, float x, float y) {
-        owner.activity.unmuteEffects();
+        owner.activity.unmuteMusic();
         owner.activity.playButtonSound();
         owner.musicOffButton.b(false);
         owner.musicOnButton.b(true);

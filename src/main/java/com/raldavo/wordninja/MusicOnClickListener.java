@@ -13,7 +13,7 @@ class MusicOnClickListener implements ButtonClickListener {
 
     @Override
     public void onButtonClicked(MenuButton button, float x, float y) {
-        owner.activity.muteEffects();
+        owner.activity.muteMusic();
         owner.activity.playButtonSound();
         owner.musicOnButton.b(false);
         owner.musicOffButton.b(true);

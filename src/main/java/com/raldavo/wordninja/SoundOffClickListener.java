@@ -13,7 +13,7 @@ class SoundOffClickListener implements ButtonClickListener {
 
     @Override
     public void onButtonClicked(MenuButton button, float x, float y) {
-        owner.activity.unmuteMusic();
+        owner.activity.unmuteEffects();
         owner.activity.playButtonSound();
         owner.soundOnButton.b(false);
         owner.soundOffButton.b(true);

@@ -1,7 +1,7 @@
 package com.raldavo.wordninja;
 
 /**
- * Enables soundOnButton in place of soundOffButton after muteMusic.
+ * Enables soundOnButton in place of soundOffButton after muteEffects.
  */
 class SoundOnClickListener implements ButtonClickListener {
 
@@ -13,7 +13,7 @@ class SoundOnClickListener implements ButtonClickListener {
 
     @Override
     public void onButtonClicked(MenuButton button, float x, float y) {
-        owner.activity.muteMusic();
+        owner.activity.muteEffects();
         owner.soundOnButton.b(true);
         owner.soundOffButton.b(false);
     }

@@ -120,9 +120,9 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 	    return texture;
 	}
 	
-	public void muteMusic(){
+	public void muteEffects(){
 		O().a(0.0f);
-		musicMuted = true;
+		effectsMuted = true;
 	}
 	
 	public void showScene(SceneType type){
@@ -234,9 +234,9 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 		gameActive = active;
 	}
 	
-	public void unmuteMusic(){
+	public void unmuteEffects(){
 		O().a(1.0f);
-		musicMuted = false;
+		effectsMuted = false;
 	}
 	
 	/**
@@ -398,9 +398,9 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 		
 	}
 	
-	public void muteEffects(){
+	public void muteMusic(){
 		P().a(0.0f);
-		effectsMuted = true;
+		musicMuted = true;
 	}
 	
 	/**
@@ -415,9 +415,9 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 		// Nothing to do
 	}
 
-	public void unmuteEffects(){
+	public void unmuteMusic(){
 		P().a(1.0f);
-		effectsMuted = false;
+		musicMuted = false;
 	}
 	
 	@Override
@@ -550,16 +550,16 @@ public class WordNinjaActivity extends org.andengine.e.a.b implements
 	    }
 	    
 	    // onStop zeroes both volumes, so the saved mute flags are reapplied on every resume.
-	    if (musicMuted){
-	    	muteMusic();
-	    }else{
-	    	unmuteMusic();
-	    }
-	    
 	    if (effectsMuted){
 	    	muteEffects();
 	    }else{
 	    	unmuteEffects();
+	    }
+	    
+	    if (musicMuted){
+	    	muteMusic();
+	    }else{
+	    	unmuteMusic();
 	    }
 	}
 	
