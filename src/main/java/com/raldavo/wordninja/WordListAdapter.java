@@ -39,38 +39,38 @@ public class WordListAdapter extends BaseExpandableListAdapter
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 				DocumentBuilder builder = factory.newDocumentBuilder();
 				String levelAsset = "levels/";
-				GameStage mode = GameSession.stage;
+				GameStage stage = GameSession.stage;
 				// Any other stage adds no name, leaving the path as "levels/_NN.xml".
-				if(mode == GameStage.SURVIVAL)
+				if(stage == GameStage.SURVIVAL)
 				{
 					levelAsset += "survival";
 				}
-				else if(mode == GameStage.WAYSTAGE)
+				else if(stage == GameStage.WAYSTAGE)
 				{
 					levelAsset += "waystage";
 				}
-				else if(mode == GameStage.UPPER_WAYSTAGE)
+				else if(stage == GameStage.UPPER_WAYSTAGE)
 				{
 					levelAsset += "upper_waystage";
 				}
-				else if(mode == GameStage.THRESHOLD)
+				else if(stage == GameStage.THRESHOLD)
 				{
 					levelAsset += "threshold";
 				}
-				int difficulty = GameSession.level;
-				String diffCode;
+				int level = GameSession.level;
+				String levelSuffix;
 				// Pads the level to two digits, so 7 gives "_07" and 12 gives "_12", and THRESHOLD
 				// level 7 opens levels/threshold_07.xml.
-				if(difficulty < 10)
-					diffCode = "_" + "0" + difficulty;
+				if(level < 10)
+					levelSuffix = "_" + "0" + level;
 				else
-					diffCode = "_" + difficulty;
+					levelSuffix = "_" + level;
 				// One header and one group are added before parsing, so getGroupCount always
 				// returns 1.
-				headers.add("Level " + difficulty);
+				headers.add("Level " + level);
 				Vector levelGroup = new Vector();
 				wordGroups.add(levelGroup);
-				levelAsset += diffCode + ".xml";
+				levelAsset += levelSuffix + ".xml";
 				InputStream inputStream = context.getAssets().open(levelAsset);
 				Document document = builder.parse(inputStream);
 				document.getDocumentElement().normalize();
@@ -145,23 +145,23 @@ public class WordListAdapter extends BaseExpandableListAdapter
 			view3.setGravity(Gravity.CENTER);
 			view3.setTextSize(16);
 			view3.setTextColor(Color.WHITE);
-			GameStage mode = GameSession.stage;
+			GameStage stage = GameSession.stage;
 			// With a stage outside these four, a recycled row keeps its previous background.
-			if(mode == GameStage.SURVIVAL)
+			if(stage == GameStage.SURVIVAL)
 			{
 				// Child rows use alpha 0x5F, which is more transparent than the 0xAF headers over
 				// the same RGB.
 				view3.setBackgroundColor(0x5F025BBE);
 			}
-			else if(mode == GameStage.WAYSTAGE)
+			else if(stage == GameStage.WAYSTAGE)
 			{
 				view3.setBackgroundColor(0x5F00BC32);
 			}
-			else if(mode == GameStage.UPPER_WAYSTAGE)
+			else if(stage == GameStage.UPPER_WAYSTAGE)
 			{
 				view3.setBackgroundColor(0x5FFFB100);
 			}
-			else if(mode == GameStage.THRESHOLD)
+			else if(stage == GameStage.THRESHOLD)
 			{
 				view3.setBackgroundColor(0x5FFF0021);
 			}
@@ -175,20 +175,20 @@ public class WordListAdapter extends BaseExpandableListAdapter
 			view2.setGravity(Gravity.CENTER);
 			view2.setTextSize(16);
 			view2.setTextColor(Color.WHITE);
-			GameStage mode = GameSession.stage;
-			if(mode == GameStage.SURVIVAL)
+			GameStage stage = GameSession.stage;
+			if(stage == GameStage.SURVIVAL)
 			{
 				view2.setBackgroundColor(0x5F025BBE);
 			}
-			else if(mode == GameStage.WAYSTAGE)
+			else if(stage == GameStage.WAYSTAGE)
 			{
 				view2.setBackgroundColor(0x5F00BC32);
 			}
-			else if(mode == GameStage.UPPER_WAYSTAGE)
+			else if(stage == GameStage.UPPER_WAYSTAGE)
 			{
 				view2.setBackgroundColor(0x5FFFB100);
 			}
-			else if(mode == GameStage.THRESHOLD)
+			else if(stage == GameStage.THRESHOLD)
 			{
 				view2.setBackgroundColor(0x5FFF0021);
 			}
@@ -232,20 +232,20 @@ public class WordListAdapter extends BaseExpandableListAdapter
 		view2.setGravity(Gravity.CENTER);
 		view2.setTextColor(Color.WHITE);
 		// Header colours match the child rows' RGB with the stronger 0xAF alpha.
-		GameStage mode = GameSession.stage;
-		if(mode == GameStage.SURVIVAL)
+		GameStage stage = GameSession.stage;
+		if(stage == GameStage.SURVIVAL)
 		{
 			view2.setBackgroundColor(0xAF025BBE);
 		}
-		else if(mode == GameStage.WAYSTAGE)
+		else if(stage == GameStage.WAYSTAGE)
 		{
 			view2.setBackgroundColor(0xAF00BC32);
 		}
-		else if(mode == GameStage.UPPER_WAYSTAGE)
+		else if(stage == GameStage.UPPER_WAYSTAGE)
 		{
 			view2.setBackgroundColor(0xAFFFB100);
 		}
-		else if(mode == GameStage.THRESHOLD)
+		else if(stage == GameStage.THRESHOLD)
 		{
 			view2.setBackgroundColor(0xAFFF0021);
 		}

@@ -126,14 +126,14 @@ public class WordSelectScene2 extends SliceScene{
 			
 			String folder = "levels/";
 			
-			GameStage mode = GameSession.stage;
-			if (mode == GameStage.SURVIVAL)
+			GameStage stage = GameSession.stage;
+			if (stage == GameStage.SURVIVAL)
 				folder = "levels/survival";
-			else if (mode == GameStage.WAYSTAGE)
+			else if (stage == GameStage.WAYSTAGE)
 				folder = "levels/waystage";
-			else if (mode == GameStage.UPPER_WAYSTAGE)
+			else if (stage == GameStage.UPPER_WAYSTAGE)
 				folder = "levels/upper_waystage";
-			else if (mode == GameStage.THRESHOLD)
+			else if (stage == GameStage.THRESHOLD)
 				folder = "levels/threshold";
 			
 			// The level number is zero-padded to two digits: level 7 in survival opens
