@@ -17,15 +17,15 @@ public class ClippedSprite2 extends a_2 {
 
 	float scale;
 
-	public ClippedSprite2(float pX, float pY, float offsetX2, float offsetY2,
-			int clipWidth2, int clipHeight2, float scale2) {
+	public ClippedSprite2(float pX, float pY, float offsetX, float offsetY,
+			int clipWidth, int clipHeight, float scale) {
 		super(pX, pY);
 
-		this.offsetX = offsetX2;
-		this.offsetY = offsetY2;
-		this.setClipWidth(clipWidth2);
-		this.setClipHeight(clipHeight2);
-		this.scale = scale2;
+		this.offsetX = offsetX;
+		this.offsetY = offsetY;
+		this.setClipWidth(clipWidth);
+		this.setClipHeight(clipHeight);
+		this.scale = scale;
 	}
 
 	int getClipWidth() {

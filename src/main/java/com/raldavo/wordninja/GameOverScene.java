@@ -42,15 +42,15 @@ public class GameOverScene extends a_2 {
 				new GameOverMainMenuButtonListener(this));
 		b(mainMenuCaptionButton);
 		game.a(mainMenuCaptionButton);
-		// Keep only the three most recent scores and show them
-		ArrayList scores = GameSession.missedWords;
-		while(scores.size() > 3)
+		// Keep only the three most recent missed words and show them
+		ArrayList words = GameSession.missedWords;
+		while(words.size() > 3)
 		{
-			scores.remove(0);
+			words.remove(0);
 		}
-		for (int i=0;i<scores.size();i++) {
+		for (int i=0;i<words.size();i++) {
 			// A non-WordEntry element in the raw list throws ClassCastException here.
-			WordEntry entry = (WordEntry)scores.get(i);
+			WordEntry entry = (WordEntry)words.get(i);
 			if(i<3)
 			{
 				// Rows sit at y 230, 265 and 300 for i 0, 1, 2.
